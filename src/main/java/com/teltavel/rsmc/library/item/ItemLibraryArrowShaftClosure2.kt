@@ -1,0 +1,11 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.item.pile
+import com.teltavel.rsmc.library.itemgroup.ItemGroups
+import net.minecraft.world.item.Item
+
+internal object ItemLibraryArrowShaftClosure2 : () -> Item {
+    override fun invoke(): Item {
+        return pile(ItemGroups.fletching)
+    }
+}

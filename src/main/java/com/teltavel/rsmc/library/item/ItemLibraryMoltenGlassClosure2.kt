@@ -1,0 +1,9 @@
+package com.teltavel.rsmc.library.item
+
+import net.minecraft.world.item.Item
+
+internal object ItemLibraryMoltenGlassClosure2 : () -> Item {
+    override fun invoke(): Item {
+        return Item(Props.crafting)
+    }
+}

@@ -1,0 +1,6 @@
+package com.teltavel.rsmc.library.item.kits
+
+import com.teltavel.rsmc.item.model.armor.ArmorModels
+import com.teltavel.rsmc.item.model.armor.BarrowsArmorModels
+
+internal object BarrowsItemsVeracClosure2 : (ArmorModels.Barrows) -> BarrowsArmorModels by { it.verac }

@@ -1,0 +1,12 @@
+package com.teltavel.rsmc.library.kit
+
+import com.teltavel.rsmc.skill.combat.equipment.detail.EquipmentDetails
+
+internal class GemItemKitClosure3x1x3(private val gemItemKit: GemItemKit, private val id: Double) : (EquipmentDetails.Builder) -> Unit {
+    override fun invoke(builder: EquipmentDetails.Builder) {
+        with(gemItemKit) {
+            builder.skills()
+            builder.stats(GemItemKitClosure3x1x3x1(id))
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.teltavel.rsmc.library.kit
+
+import com.teltavel.rsmc.skill.combat.equipment.detail.EquipmentDetails
+
+class MetalItemKitRegisterEquipmentClosure1x2x1(private val kit: MetalItemKit, private val id: Double) : (EquipmentDetails.Builder) -> Unit {
+
+    override fun invoke(builder: EquipmentDetails.Builder) {
+        builder.skills(MetalItemKitRegisterEquipmentClosure1x2x1x1(kit))
+        builder.stats(MetalItemKitRegisterEquipmentClosure1x2x1x2(id))
+    }
+}

@@ -1,0 +1,27 @@
+package com.teltavel.rsmc.magic.charm.scripts
+
+import com.teltavel.rsmc.codec.singleValue
+import com.teltavel.rsmc.event.combat.AttackEvent
+import com.teltavel.rsmc.magic.charm.Charm
+import com.teltavel.rsmc.magic.charm.CharmEventContext
+import com.teltavel.rsmc.magic.charm.CharmScript
+import com.mojang.serialization.MapCodec
+import net.minecraft.util.ExtraCodecs
+
+class ConsumeOnAttack(internal val charges: Int) : CharmScript {
+
+    override fun registerEvents(charm: Charm) {
+        charm[AttackEvent.OnAttack::class] = ::onAttack
+    }
+
+    internal fun onAttack(context: CharmEventContext, event: AttackEvent.OnAttack) {
+        context.useCharges(charges)
+    }
+
+
+    companion object {
+        val CODEC: MapCodec<ConsumeOnAttack> =
+            ExtraCodecs.f_144628_.singleValue(::ConsumeOnAttack, ConsumeOnAttack::charges)
+    }
+
+}

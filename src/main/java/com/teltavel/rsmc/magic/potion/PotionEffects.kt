@@ -1,0 +1,14 @@
+package com.teltavel.rsmc.magic.potion
+
+import com.teltavel.rsmc.plugins.api.data.DataManager
+import com.teltavel.rsmc.util.indexedListOf
+import net.minecraft.network.chat.Component
+
+object PotionEffects : DataManager<PotionEffect>(
+    PotionEffect.CODEC,
+    listOf("potions"),
+) {
+    fun add(id: String, displayName: Component, script: PotionScript) {
+        set(id, PotionEffect(displayName, indexedListOf(script)))
+    }
+}

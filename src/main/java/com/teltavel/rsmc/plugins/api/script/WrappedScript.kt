@@ -1,0 +1,5 @@
+package com.teltavel.rsmc.plugins.api.script
+
+interface WrappedScript: BaseScript {
+    val script: InvocableScript
+}

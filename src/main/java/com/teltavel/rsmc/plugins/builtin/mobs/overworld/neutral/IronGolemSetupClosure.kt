@@ -1,0 +1,25 @@
+package com.teltavel.rsmc.plugins.builtin.mobs.overworld.neutral
+
+import com.teltavel.rsmc.mobvariant.MobVariants
+import com.teltavel.rsmc.plugins.api.data.PluginLoadingContext
+import com.teltavel.rsmc.plugins.builtin.mobs.basicDrops
+import com.teltavel.rsmc.skill.Skills
+
+import net.minecraft.world.entity.EntityType
+
+internal object IronGolemSetupClosure : (MobVariants, PluginLoadingContext) -> Unit {
+    override fun invoke(variants: MobVariants, context: PluginLoadingContext) {
+        val entityType = EntityType.f_20460_
+        val id = entityType.registryName!!.m_135815_()
+
+        val builder = MobVariants.Builder()
+        builder.skills(IronGolemSetupClosure1x1x1x1(Skills))
+        builder.basicDrops(IronGolem.drops)
+        // Chance at an easy clue
+        with(builder) { "clue.easy".drop() }
+
+        variants[id] = builder.getVariant(
+            listOf(entityType)
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package com.teltavel.rsmc.plugins.builtin.treasuretrails
+
+import com.teltavel.rsmc.droptable.DropTables
+import com.teltavel.rsmc.droptable.drops
+import com.teltavel.rsmc.item.stack
+import com.teltavel.rsmc.library.item.ItemLibrary
+import net.minecraft.world.item.Items
+import net.minecraft.world.item.enchantment.Enchantments
+
+internal class BuiltinTreasureTrailsEliteClosure1x1(
+    private val treasureTrails: BuiltinTreasureTrails,
+) : (DropTables.Builder) -> Unit {
+    override fun invoke(
+        tables: DropTables.Builder,
+    ) {
+        tables.apply {
+            weighted("tt.amulet.diamond", 1f)
+            treasureTrails.bowsAndStaves(this, ItemLibrary.wood.magic)
+            treasureTrails.ammo(this, ItemLibrary.metal.adamant)
+            treasureTrails.elementalRunes(this, 50, 100)
+            treasureTrails.notepaper(this, 100, 250)
+
+            listOf(
+                ItemLibrary.rune.blood,
+                ItemLibrary.rune.soul,
+            ).forEach { weighted(drops(it.rune, 10, 20), 1f) }
+
+            weighted(stack(Items.f_42741_).apply { m_41663_(Enchantments.f_44986_, 2) }, 1f)
+            weighted("tt.blessings", 1f)
+            weighted("tt.godPages", 1f)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.teltavel.rsmc.plugins.builtin.treasuretrails
+
+import com.teltavel.rsmc.droptable.DropTables
+import com.teltavel.rsmc.droptable.drops
+import com.teltavel.rsmc.library.item.ItemLibrary
+
+internal object BuiltinTreasureTrailsSharedClosure1x3 : (DropTables.Builder) -> Unit {
+    override fun invoke(builder: DropTables.Builder) {
+        ItemLibrary.thirdAge.items.forEach {
+            builder.weighted(
+                it.drops(ignoreLooting = true),
+                1f
+            )
+        }
+    }
+}

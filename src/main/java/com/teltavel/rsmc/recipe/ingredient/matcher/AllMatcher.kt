@@ -1,0 +1,17 @@
+package com.teltavel.rsmc.recipe.ingredient.matcher
+
+import com.teltavel.rsmc.codec.indexedList
+import com.teltavel.rsmc.codec.lazyCodec
+import com.teltavel.rsmc.util.IndexedList
+import com.mojang.serialization.Codec
+import net.minecraft.world.item.ItemStack
+
+class AllMatcher(val matchers: IndexedList<IngredientMatcher>) : IngredientMatcher {
+
+    companion object {
+        val CODEC: Codec<AllMatcher> = lazyCodec { indexedList(IngredientMatcher.CODEC).xmap(::AllMatcher, AllMatcher::matchers) }
+    }
+
+    override fun getItems(): List<ItemStack> = matchers.flatMap { it.getItems() }
+    override fun matches(stack: ItemStack): Boolean = matchers.all { it.matches(stack) }
+}

@@ -1,0 +1,11 @@
+package com.teltavel.rsmc.skill.combat.equipment.passive.scripts.barrows
+
+import com.teltavel.rsmc.event.combat.AttackEvent
+import com.teltavel.rsmc.skill.combat.equipment.passive.PassiveEffectScript
+
+class Defiler : PassiveEffectScript {
+    override fun onAttack(event: AttackEvent.OnAttack) {
+        event.modify(DefilerOnAttackClosure)
+        event.remove(DefilerOnAttackClosure2)
+    }
+}

@@ -1,0 +1,6 @@
+package com.teltavel.rsmc.skill.hunter
+
+enum class HunterTrapType(val id: String) {
+    DEADFALL("deadfall"),
+    BIRD_SNARE("birdsnare")
+}

@@ -1,0 +1,8 @@
+package com.teltavel.rsmc.skill.prayer
+
+import net.minecraft.network.chat.Component
+
+internal object PrayerCompanionCODECClosure1x2 : (Prayer) -> Component {
+
+    override fun invoke(prayer: Prayer): Component = prayer.description
+}

@@ -1,0 +1,9 @@
+package com.teltavel.rsmc.skill.prayer
+
+import com.teltavel.rsmc.event.combat.Modifier
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
+
+internal object PrayerCompanionCODECClosure1x7 : (Prayer) -> Map<EquipmentStat, Modifier> {
+
+    override fun invoke(prayer: Prayer): Map<EquipmentStat, Modifier> = prayer.otherStats
+}

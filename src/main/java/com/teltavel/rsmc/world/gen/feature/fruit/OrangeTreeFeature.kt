@@ -1,0 +1,35 @@
+package com.teltavel.rsmc.world.gen.feature.fruit
+
+import com.teltavel.rsmc.world.gen.feature.RSMCTreeFeature
+import java.util.Random
+import net.minecraft.core.BlockPos
+import net.minecraft.world.level.WorldGenLevel
+import net.minecraft.world.level.block.Block
+
+class OrangeTreeFeature(leaf: Block) : RSMCTreeFeature(leaf) {
+
+    override fun getHeight(rand: Random): Int {
+        return 4
+    }
+
+    override fun generate(world: WorldGenLevel, random: Random, origin: BlockPos, height: Int) {
+
+        for (y in 0..height) {
+            val pos = origin.above(y)
+            trunk(world, pos)
+        }
+
+        for (x in -1 until 2) {
+            for (z in -1 until 2) {
+                val position = origin.offset(x, height-1, z)
+                leaf(world, position)
+
+                val pos = position.above()
+                leaf(world, pos)
+            }
+        }
+
+        val pos = origin.offset(0, height + 1, 0)
+        leaf(world, pos)
+    }
+}
