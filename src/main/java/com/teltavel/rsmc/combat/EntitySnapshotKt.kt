@@ -2,10 +2,10 @@
 
 package com.teltavel.rsmc.combat
 
-import com.teltavel.rsmc.skill.combat.stats
+import com.teltavel.rsmc.skill.combat.getStats
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
 
-val EntitySnapshot.stats: Map<EquipmentStat, Int> get() = this.equipment.stats
+val EntitySnapshot.stats: Map<EquipmentStat, Int> get() = this.equipment.getStats()
 
 fun <T> CombatEntities<T>.toEntityPair() = EntityPair(this.attacker, this.target)
 

@@ -4,7 +4,7 @@ import com.teltavel.rsmc.combat.CombatEntities
 import com.teltavel.rsmc.combat.EntityPair
 import com.teltavel.rsmc.combat.EntitySnapshot
 import com.teltavel.rsmc.combat.forOther
-import com.teltavel.rsmc.combat.getStats
+import com.teltavel.rsmc.combat.stats
 import com.teltavel.rsmc.combat.toEntityPair
 import com.teltavel.rsmc.data.RSMCData
 import com.teltavel.rsmc.data.rsmc
@@ -16,6 +16,7 @@ import com.teltavel.rsmc.skill.Skill
 import com.teltavel.rsmc.skill.canAccess
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
 import com.teltavel.rsmc.skill.combat.equipment.bonus.HitStat
+import com.teltavel.rsmc.skill.combat.equipment.detail.EquipmentDetail
 import com.teltavel.rsmc.util.chest
 import com.teltavel.rsmc.util.feet
 import com.teltavel.rsmc.util.head
@@ -178,7 +179,7 @@ object CombatCalculator {
     }
 
     private fun getBaseEquipment(entity: EntitySnapshot, skill: Skill?, stat: EquipmentStat): Int {
-        val worn = entity.getStats()[stat] ?: 0
+        val worn = entity.stats[stat] ?: 0
         val natural = entity.entity.rsmc.variant?.bonuses?.let { (skill?.let { s -> it[s] } ?: 0) + (it[stat] ?: 0) } ?: 0
         return calculateBaseEquipment(worn, natural)
     }
@@ -217,3 +218,31 @@ object CombatCalculator {
     }
 
 }
+
+fun Map<SnapshotSlot, ItemStack>.getStats(): Map<EquipmentStat, Int> {
+    val map = buildMap<EquipmentStat, Int> {
+        for (itemStack in this@getStats.values) {
+            val equipment = itemStack.equipmentDetails ?: continue
+            getStats(this, itemStack, equipment)
+        }
+    }
+
+    return map
+}
+
+fun getStats(worn: MutableMap<EquipmentStat, Int>, itemStack: ItemStack, equipmentDetail: EquipmentDetail) {
+    for (stat in EquipmentStat.values) {
+        val statValue = equipmentDetail[stat, itemStack]
+        if (statValue != 0) {
+            addStatValue(worn, stat, statValue)
+        }
+    }
+}
+
+private fun <K, V> MutableMap<K, V>.modify(key: K, function: () -> V, update: (V) -> V) {
+    val value = getOrPut(key, function)
+    this[key] = update(value)
+}
+
+private fun addStatValue(worn: MutableMap<EquipmentStat, Int>, stat: EquipmentStat, statValue: Int) =
+    worn.modify(stat, { 0 }, { it + statValue })
