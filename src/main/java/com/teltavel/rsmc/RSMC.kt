@@ -4,7 +4,7 @@ import com.teltavel.rsmc.capability.Capabilities
 import com.teltavel.rsmc.client.RSMCModels
 import com.teltavel.rsmc.combat.CombatEventSubscriber
 import com.teltavel.rsmc.container.ContainerLibrary
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.external.ScriptEventHandlers
 import com.teltavel.rsmc.eventhandler.AgilityEventHandler
 import com.teltavel.rsmc.eventhandler.BlockEventHandler
@@ -136,10 +136,10 @@ class RSMC {
         eventBus.register(CombatEventHandler)
         eventBus.register(MissingMappingHandler)
         eventBus.register(MobVariantEventHandler)
-        eventBus.register(CombatEventSubscriber { getRsmc(it.entityLiving).variant })
+        eventBus.register(CombatEventSubscriber { it.entityLiving.rsmc.variant })
         eventBus.register(PrayerEventHandler)
-        eventBus.register(CombatEventSubscriber { getRsmc(it.entityLiving).prayer })
-        eventBus.register(CombatEventSubscriber { getRsmc(it.entityLiving).equipment })
+        eventBus.register(CombatEventSubscriber { it.entityLiving.rsmc.prayer })
+        eventBus.register(CombatEventSubscriber { it.entityLiving.rsmc.equipment })
         eventBus.register(CombatEventSubscriber { it.details.specialAttack })
         eventBus.register(AgilityEventHandler)
         eventBus.register(ServerEventHandler)

@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.block
 
 import com.teltavel.rsmc.block.tileentity.BlockEntityFire
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.data.useCooldown
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.recipe.cooking.CookingRecipes
@@ -48,7 +48,7 @@ class BlockFire(properties: Properties): Block(properties.m_60953_ { 15 }),
 
         if(!bonfireAction.checkAndNotify(player)) return true
 
-        if(useCooldown(player, "lastFire", player.getRsmc().skills.getOrNull(Skills.FIREMAKING).getCooldown(60))) return true
+        if(useCooldown(player, "lastFire", player.rsmc.skills.getOrNull(Skills.FIREMAKING).getCooldown(60))) return true
 
         if(!world.f_46443_) {
             PlayerInventoryManager(player).consumeItem(itemInHand, 1)

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.block
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.world.DynamicDimensionHelper
@@ -40,7 +40,7 @@ class BlockPOH(properties: Properties) : Block(properties) {
         val pohLevelKey = POHDimensionData.getLevelKey(player.m_142081_())
 
         if (oldDimension != pohLevelKey) {
-            val rsmc = player.getRsmc()
+            val rsmc = player.rsmc
             val recallLocation = RecallLocation(oldDimension, player.m_142538_())
 
             // Remember where the player came from so leaving the house returns them there
@@ -58,7 +58,7 @@ class BlockPOH(properties: Properties) : Block(properties) {
                 )
             }
         } else {
-            val recalls = player.getRsmc().recalls
+            val recalls = player.rsmc.recalls
             val recall = recalls[oldDimension.m_135782_()] as RecallLocation?
             val destination = (recall?.dimension?.let
             { dimension ->

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.block
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.sendFailure
 import com.teltavel.rsmc.library.kit.WoodItemKit
 import com.teltavel.rsmc.util.translate
@@ -30,7 +30,7 @@ class BlockPrayerAltar(properties: Properties, val woodItemKit: WoodItemKit) : B
             return InteractionResult.FAIL
         }
 
-        player.getRsmc().prayer.refill(player)
+        player.rsmc.prayer.refill(player)
 
         return InteractionResult.SUCCESS
     }

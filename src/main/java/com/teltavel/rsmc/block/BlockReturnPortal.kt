@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.block
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.sendRemoteFailure
 import com.teltavel.rsmc.util.translate
 import com.teltavel.rsmc.world.getSpawn

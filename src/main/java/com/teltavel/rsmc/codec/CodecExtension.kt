@@ -36,7 +36,7 @@ val ITEMSTACK_CODEC: Codec<ItemStack> = recordCodec(CodecExtensionITEMSTACKCODEC
 
 
 fun <A, T> Codec<A>.nullableFor(prop: KProperty1<T, A>, name: String = prop.name): RecordCodecBuilder<T, Optional<A>> =
-    optionalFieldOf(name).forGetter { Optional.ofNullable(prop(it)) }
+    optionalFieldOf(name).forGetter { Optional.ofNullable(prop(it)) as Optional<A> }
 
 fun <A, T> Codec<A>.fieldOfFor(prop: KProperty1<T, A>, name: String = prop.name): RecordCodecBuilder<T, A> =
     fieldOf(name).forGetter { prop(it) }
@@ -46,7 +46,7 @@ fun <A : Any, T> Codec<A>.optionalFor(
     default: A,
     name: String = prop.name,
     take: (A) -> Boolean = { it != default }
-) =
+): RecordCodecBuilder<T, A> =
     Codec.optionalField(name, this)
         .xmap({ it.orElse(default) }, { Optional.ofNullable(if (take(it)) it else null) })
         .forGetter { prop(it) }
@@ -56,7 +56,7 @@ fun <A, T> Codec<A>.optionalTake(
     name: String = prop.name,
     take: (A) -> Boolean
 ): RecordCodecBuilder<T, Optional<A>> =
-    optionalFieldOf(name).forGetter { Optional.ofNullable(prop(it).takeIf(take)) }
+    optionalFieldOf(name).forGetter { Optional.ofNullable(prop(it).takeIf(take)) as Optional<A> }
 
 fun <A, T> Codec<IndexedList<A>>.orEmptyFor(prop: KProperty1<T, IndexedList<A>>, name: String = prop.name) =
     optionalFor(prop, emptyIndexedList(), name, CodecExtensionOrEmptyForClosure)
@@ -67,8 +67,8 @@ fun <A, T> Codec<IndexedList<A>>.orEmptyFor(prop: KProperty1<T, IndexedList<A>>,
 fun <A, T> Codec<A>.optionalLegacy(name: String): RecordCodecBuilder<T, Optional<A>> =
     optionalAndGet(name, CodecExtensionOptionalLegacyClosure)
 
-fun <A, T> Codec<A>.optionalAndGet(name: String, get: (T) -> A): RecordCodecBuilder<T, Optional<A>> =
-    optionalFieldOf(name).forGetter { Optional.ofNullable(get(it)) }
+fun <A, T> Codec<A>.optionalAndGet(name: String, get: (T) -> A?): RecordCodecBuilder<T, Optional<A>> =
+    optionalFieldOf(name).forGetter { Optional.ofNullable(get(it)) as Optional<A> }
 
 fun <A> Decoder<A>.codec(): Codec<A> = Codec.of(Encoder.error("no encoder"), this)
 
@@ -79,11 +79,11 @@ val BLOCK_BY_NAME_CODEC: Codec<Block> get() = Registry.f_122824_.m_194605_()
 val ENTITY_BY_NAME_CODEC: Codec<EntityType<*>> get() = Registry.f_122826_.m_194605_()
 val VILLAGER_PROFESSION_CODEC: Codec<VillagerProfession> get() = Registry.f_122869_.m_194605_()
 
-fun <O> mapCodec(block: RecordCodecBuilder.Instance<O>.() -> App<RecordCodecBuilder.Mu<O>, O>): MapCodec<O> =
-    RecordCodecBuilder.mapCodec { it.block() }
+fun <O> mapCodec(block: (RecordCodecBuilder.Instance<O>) -> App<RecordCodecBuilder.Mu<O>, O>): MapCodec<O> =
+    RecordCodecBuilder.mapCodec { block(it) }
 
-fun <O> recordCodec(block: RecordCodecBuilder.Instance<O>.() -> App<RecordCodecBuilder.Mu<O>, O>): Codec<O> =
-    RecordCodecBuilder.create { it.block() }
+fun <O> recordCodec(block: (RecordCodecBuilder.Instance<O>) -> App<RecordCodecBuilder.Mu<O>, O>): Codec<O> =
+    RecordCodecBuilder.create { block(it) }
 
 fun <O> lazyCodec(block: () -> Codec<O>): Codec<O> = RecursiveCodec(block.toString(), block)
 
@@ -112,7 +112,7 @@ private fun <K, V> Codec<V>.listOrMap(keyCodec: Codec<K>, mapKey: (Int) -> K): C
     Codec.either(this.listOf(), Codec.unboundedMap(keyCodec, this))
         .xmap({ it.map({ it.withIndex().associate { (index, it) -> mapKey(index) to it } }, id()) }) { Either.right(it) }
 
-inline fun <reified T> Codec<T>.arrayOf(): Codec<Array<T>> = this.listOf().xmap(CodecExtensionArrayOfClosure, CodecExtensionArrayOfClosure2)
+inline fun <reified T> Codec<T>.arrayOf(): Codec<Array<T>> = this.listOf().xmap({ CodecExtensionArrayOfClosure.apply(it) }, CodecExtensionArrayOfClosure2::apply)
 
 fun <T> Codec<T>.array(make: (List<T>) -> Array<T>): Codec<Array<T>> = listOf().xmap(make, Array<T>::toList)
 
@@ -133,4 +133,4 @@ inline fun <T, reified L : T, reified R : T> T.mapCommonType(name: String): Eith
 }
 
 inline fun <T, reified L : T, reified R : T> Codec<Either<L, R>>.mapCommonTypes(name: String): Codec<T> =
-    xmap(CodecExtensionMapCommonTypesClosure) { it.mapCommonType<T, L, R>(name) }
+    xmap(MapCommonTypesFunction::apply) { it.mapCommonType<T, L, R>(name) }

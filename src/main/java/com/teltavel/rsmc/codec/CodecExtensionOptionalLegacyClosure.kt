@@ -1,5 +1,5 @@
 package com.teltavel.rsmc.codec
 
-internal object CodecExtensionOptionalLegacyClosure : (Any) -> Any? {
-    override fun invoke(value: Any): Any? = null
+internal object CodecExtensionOptionalLegacyClosure : (Any?) -> Nothing? {
+    override fun invoke(value: Any?): Nothing? = null
 }

@@ -2,7 +2,7 @@ package com.teltavel.rsmc.codec
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
-import com.teltavel.rsmc.plugins.api.getAsStringOrNull
+import com.teltavel.rsmc.plugins.api.asStringOrNull
 import com.teltavel.rsmc.plugins.api.json.JSON_CODEC
 import com.teltavel.rsmc.util.IndexedList
 import com.teltavel.rsmc.util.emptyIndexedList
@@ -24,7 +24,7 @@ private val ARGUMENT_CODEC: Codec<Component> = lazyCodec {
 private val TRANSLATABLE_CODEC: Codec<TranslatableComponent> = recordCodec { instance ->
     instance.group(
         Codec.STRING.fieldOf("translate").forGetter(TranslatableComponent::m_131328_),
-        indexedList(ARGUMENT_CODEC).optionalFieldOf("with", emptyIndexedList()).forGetter(::argumentsOf)
+        ARGUMENT_CODEC.indexedList().optionalFieldOf("with", emptyIndexedList()).forGetter(::argumentsOf)
     ).apply(instance, ::translatableOf)
 }
 
@@ -40,7 +40,7 @@ val COMPONENT_CODEC: Codec<Component> = lazyCodec {
 }
 
 private fun primitiveFromJson(json: JsonElement): TextComponent {
-    return text(json.getAsStringOrNull() ?: "null")
+    return text(json.asStringOrNull ?: "null")
 }
 
 private fun primitiveToJson(component: TextComponent): JsonElement {

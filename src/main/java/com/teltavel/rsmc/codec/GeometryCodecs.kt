@@ -52,6 +52,6 @@ private val AABB_FROM_SIZE: Codec<AABB> = recordCodec { instance ->
 	).apply(instance) { center, size -> AABB.ofSize(center, size, size, size) }
 }
 
-private val AABB_ALL_OR_SIZE: Codec<AABB> = AABB_FROM_ALL.alternativeCodec(AABB_FROM_SIZE)
+private val AABB_ALL_OR_SIZE: Codec<AABB> = alternativeCodec(AABB_FROM_ALL, AABB_FROM_SIZE)
 
-val AABB_CODEC: Codec<AABB> = AABB_FROM_VECTORS.alternativeCodec(AABB_ALL_OR_SIZE)
+val AABB_CODEC: Codec<AABB> = alternativeCodec(AABB_FROM_VECTORS, AABB_ALL_OR_SIZE)

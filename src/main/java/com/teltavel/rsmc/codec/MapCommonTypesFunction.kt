@@ -4,6 +4,6 @@ import com.mojang.datafixers.util.Either
 
 object MapCommonTypesFunction {
     fun <T> apply(either: Either<out T, out T>): T {
-        return mapCommonType(either)
+        return either.mapCommonType()
     }
 }

@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.container
 
 import com.teltavel.rsmc.container.bank.ContainerBank
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.getValue
 import com.teltavel.rsmc.block.tileentity.BlockEntityStandardGrid
 import com.teltavel.rsmc.library.item.ItemLibrary
@@ -46,7 +46,7 @@ object ContainerLibrary {
 
     val bank by register("bank") { id, inv, _ ->
         val player = inv.f_35978_
-        ContainerBank(id, inv, player.getRsmc().bank)
+        ContainerBank(id, inv, player.rsmc.bank)
     }
 
     val shop by register("shop", ContainerLibraryShopClosure2)

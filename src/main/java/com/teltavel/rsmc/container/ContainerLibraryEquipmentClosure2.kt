@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.container
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import net.minecraft.network.FriendlyByteBuf
 import net.minecraft.world.entity.player.Inventory
 
@@ -8,6 +8,6 @@ internal object ContainerLibraryEquipmentClosure2: (Int, Inventory, FriendlyByte
 
     override operator fun invoke(id: Int, inv: Inventory, buf: FriendlyByteBuf): ContainerEquipment {
         val player = inv.f_35978_
-        return ContainerEquipment(id, inv, player.getRsmc().equipment)
+        return ContainerEquipment(id, inv, player.rsmc.equipment)
     }
 }

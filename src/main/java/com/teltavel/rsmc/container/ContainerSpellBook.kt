@@ -3,7 +3,7 @@ package com.teltavel.rsmc.container
 import com.teltavel.rsmc.container.inventory.addPlayerSlots
 import com.teltavel.rsmc.container.slots.SlotButton
 import com.teltavel.rsmc.container.slots.SlotLambda
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.data.useCooldown
 import com.teltavel.rsmc.item.sendFailure
 import com.teltavel.rsmc.library.item.ItemLibrary
@@ -65,9 +65,9 @@ class ContainerSpellBook(
     }
 
     var selectedSpellBook: SpellBook?
-        get() = usingPlayer.getRsmc().spellBook.spellBook
+        get() = usingPlayer.rsmc.spellBook.spellBook
         set(value) {
-            usingPlayer.getRsmc().spellBook.spellBook = value
+            usingPlayer.rsmc.spellBook.spellBook = value
         }
 
     val visibleSpells: List<MagicSpell>
@@ -96,7 +96,7 @@ class ContainerSpellBook(
                     SlotButton(spellBookInventory, -1, i * 18 + 8, j * 18 + 13) { (code, type) ->
                         val spell = getSpell(index) ?: return@SlotButton
                         when {
-                            type == ClickType.SWAP -> usingPlayer.getRsmc().spellBook.toggleSpellBinding(spell, code)
+                            type == ClickType.SWAP -> usingPlayer.rsmc.spellBook.toggleSpellBinding(spell, code)
                             spellBookInventory.m_8020_(0).m_41720_() == Items.f_42594_ -> tryMakeSpellTablet(spell)
                             type == ClickType.QUICK_MOVE && spell.projectileData == null -> {
                                 MagicUtils.castSpell(usingPlayer, spell)

@@ -1,8 +1,8 @@
 package com.teltavel.rsmc.eventhandler
 
 import com.teltavel.rsmc.event.AutoInjectHarvest
-import com.teltavel.rsmc.item.getBreakRequirement
-import com.teltavel.rsmc.item.getBurialHandler
+import com.teltavel.rsmc.item.breakRequirement
+import com.teltavel.rsmc.item.burialHandler
 import com.teltavel.rsmc.item.itemhandlers.burial.BurialHandler
 import net.minecraft.core.BlockPos
 import net.minecraft.server.level.ServerLevel
@@ -41,9 +41,9 @@ object BlockEventHandler {
 
 
         // Check the state first, then the block, for a requirement to apply the xp to
-        var required = getBreakRequirement(state)
+        var required = state.breakRequirement
         if (required == null) {
-            required = getBreakRequirement(state.m_60734_())
+            required = state.m_60734_().breakRequirement
             if (required == null) return
         }
 
@@ -82,7 +82,7 @@ object BlockEventHandler {
         val itemInHand = player.m_21206_()
         val handItem = itemInHand.m_41720_()
 
-        val handler = getBurialHandler(handItem)
+        val handler = handItem.burialHandler
 
         if (handler != null) {
             handler.onBuried(world, pos, player, itemInHand)
@@ -96,7 +96,7 @@ object BlockEventHandler {
     private fun LevelAccessor.getEntityItemsInBox(box: AABB): Map<BurialHandler, MutableList<ItemEntity>> {
         val ret = HashMap<BurialHandler, MutableList<ItemEntity>>()
         m_45976_(ItemEntity::class.java, box).forEach { item ->
-            val handler = getBurialHandler(item.m_32055_().m_41720_()) ?: return@forEach
+            val handler = item.m_32055_().m_41720_().burialHandler ?: return@forEach
 
             val list = ret.getOrPut(handler, ::ArrayList)
             list.add(item)

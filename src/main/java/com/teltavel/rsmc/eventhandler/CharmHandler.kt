@@ -2,9 +2,9 @@ package com.teltavel.rsmc.eventhandler
 
 import com.teltavel.rsmc.data.Equipment
 import com.teltavel.rsmc.data.RSMCEquipmentSlot
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.AutoInjectHarvest
-import com.teltavel.rsmc.item.getCharm
+import com.teltavel.rsmc.item.charm
 import com.teltavel.rsmc.magic.charm.Charm
 import com.teltavel.rsmc.magic.charm.Charms
 import com.teltavel.rsmc.packets.RSMCEquipmentMessage
@@ -47,13 +47,13 @@ object CharmHandler {
 
     private fun passEvent(event: Event, entity: LivingEntity) {
         if (event.isCanceled) return
-        val equipment = entity.getRsmc().equipment.inventory
+        val equipment = entity.rsmc.equipment.inventory
 
         val neck = equipment.neck
         val hand = equipment.hand
 
-        val neckCharm = neck.getCharm()
-        val handCharm = hand.getCharm()
+        val neckCharm = neck.charm
+        val handCharm = hand.charm
         if (neckCharm === handCharm) return
         Equipment.trackAndSendEquipmentChanges(entity) { data ->
             if (neckCharm != null) {

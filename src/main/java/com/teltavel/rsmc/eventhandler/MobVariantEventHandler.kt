@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.eventhandler
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.util.isMain
 import net.minecraft.world.entity.LivingEntity
 import net.minecraft.world.entity.player.Player
@@ -16,7 +16,7 @@ object MobVariantEventHandler {
     @SubscribeEvent
     fun onUpdate(event: LivingUpdateEvent) {
         val entity = event.entityLiving
-        val variant = entity.getRsmc().variant
+        val variant = entity.rsmc.variant
         variant?.onUpdate(entity, entity.level, event)
     }
 
@@ -24,7 +24,7 @@ object MobVariantEventHandler {
     fun onRightClickBlock(event: RightClickBlock) {
         if (event.hand.isMain()) {
             val entity = event.player
-            val variant = entity.getRsmc().variant
+            val variant = entity.rsmc.variant
             variant?.onRightClickBlock(entity, entity.level, event)
         }
     }
@@ -33,7 +33,7 @@ object MobVariantEventHandler {
     fun onBreakBlock(event: BreakEvent) {
         val entity = event.player as LivingEntity
         if (event.player.isCreative) return
-        val variant = entity.getRsmc().variant
+        val variant = entity.rsmc.variant
         variant?.onBreakBlock(entity, entity.level, event)
     }
 
@@ -41,7 +41,7 @@ object MobVariantEventHandler {
     fun onBlockPlace(event: EntityPlaceEvent) {
         val entity = event.entity as? LivingEntity ?: return
         if (entity is Player && entity.isCreative) return
-        val variant = entity.getRsmc().variant
+        val variant = entity.rsmc.variant
         variant?.onPlaceBlock(entity, entity.level, event)
     }
 
@@ -50,7 +50,7 @@ object MobVariantEventHandler {
         val entity = event.player
         if (entity.isCreative) return
         val other = event.entityLiving
-        val variant = entity.getRsmc().variant
+        val variant = entity.rsmc.variant
         variant?.onEntityInteract(entity, other, event.world, event)
     }
 
@@ -59,7 +59,7 @@ object MobVariantEventHandler {
         val entity = event.player
         if (entity.isCreative) return
         val other = event.entityLiving
-        val variant = entity.getRsmc().variant
+        val variant = entity.rsmc.variant
         variant?.onEntityInteractSpecific(entity, other, event.world, event)
     }
 }

@@ -1,11 +1,11 @@
 package com.teltavel.rsmc.eventhandler
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.post
 import com.teltavel.rsmc.event.skill.ConstructionEvent
-import com.teltavel.rsmc.item.getBreakRequirement
-import com.teltavel.rsmc.item.getConstruction
-import com.teltavel.rsmc.item.getToolRequirement
+import com.teltavel.rsmc.item.breakRequirement
+import com.teltavel.rsmc.item.construction
+import com.teltavel.rsmc.item.toolRequirement
 import com.teltavel.rsmc.item.sendFailure
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.skill.SkillData
@@ -39,14 +39,14 @@ object PlayerEfficiencyHandler {
         if (player.isCreative) return // Don't apply for creative
         if (!canBuildHere(POHStatus.getPOHStatus(player), player, event)) return
         val item = event.itemStack.item
-        val toolReq = item.getToolRequirement()
+        val toolReq = item.toolRequirement
         if (toolReq != null) {
             if (!toolReq.checkAndNotify(player)) {
                 return
             }
         }
         val state = event.getState()
-        val breakAction = state.getBreakRequirement()
+        val breakAction = state.breakRequirement
         if (breakAction != null) {
             val blockRequirement = breakAction.requirements
             if (blockRequirement != null) {
@@ -67,9 +67,9 @@ object PlayerEfficiencyHandler {
         val player = event.player
         if (player.isCreative) return // Don't apply for creative
         if (!canBuildHere(POHStatus.getPOHStatus(player), player, event)) return
-        val toolReq = player.mainHandItem.item.getToolRequirement() ?: SkillRequirements.empty
+        val toolReq = player.mainHandItem.item.toolRequirement ?: SkillRequirements.empty
         if (!hasRequirement(player, toolReq, event)) return
-        val breakAction = event.state.block.getBreakRequirement()
+        val breakAction = event.state.block.breakRequirement
         val blockRequirement = breakAction?.requirements ?: SkillRequirements.empty
         if (!hasRequirement(player, blockRequirement, event)) return
 
@@ -79,7 +79,7 @@ object PlayerEfficiencyHandler {
         event.newSpeed *= skills
             .intersect(applicable)
             // Get each skills effectiveness
-            .fold(1.0) { acc, skill -> acc * player.getRsmc().skills.get(skill).getEffectiveness() }
+            .fold(1.0) { acc, skill -> acc * player.rsmc.skills.get(skill).getEffectiveness() }
             // Convert the result to a float
             .toFloat()
     }
@@ -99,7 +99,7 @@ object PlayerEfficiencyHandler {
         val player = event.entity as? Player ?: return
         if (player.isCreative) return // Don't apply for creative
         if (!checkAgainstOverworld(POHStatus.getPOHStatus(player))) return
-        event.state.block.getConstruction()?.also {
+        event.state.block.construction?.also {
             applyConstruction(player, event.pos, it)
             it.requirements.applyAll(player)
         }
@@ -124,7 +124,7 @@ object PlayerEfficiencyHandler {
         val pohStatus = POHStatus.getPOHStatus(player)
         if (!canBuildHere(pohStatus, player, event)) return
 
-        val construction = event.itemStack.item.getConstruction() ?: return
+        val construction = event.itemStack.item.construction ?: return
         if (!construction.requirements.checkAndNotify(player)) {
             event.isCanceled = true
             return

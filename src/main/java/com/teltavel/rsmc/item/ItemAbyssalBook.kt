@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.item
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.world.abyss.AbyssData
 import net.minecraft.server.level.ServerLevel
 import net.minecraft.world.InteractionHand
@@ -18,7 +18,7 @@ class ItemAbyssalBook(properties: Properties) : Item(properties) {
         val dimension = world.m_46472_()
 
         if (AbyssData.teleportTo(player, server, dimension)) {
-            getRsmc(player).prayer.setPoints(player, 0.0)
+            player.rsmc.prayer.setPoints(player, 0.0)
             return getSuccess(stack)
         }
 

@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.item
 
 import com.teltavel.rsmc.capability.useScriptData
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.entity.mob.barrows.EntityWight
 import com.teltavel.rsmc.toVec3
 import com.teltavel.rsmc.world.DynamicDimensionHelper

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.item
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.slayer.OpenSlayerMenuMessage
 import com.teltavel.rsmc.skill.action.SkillAction
@@ -31,7 +31,7 @@ class ItemSlayerGem(props: Properties, private val key: String) : Item(props) {
         if (world.f_46443_) {
             return stack.success
         }
-        getRsmc(player).slayer.updateTasks(key, player)
+        player.rsmc.slayer.updateTasks(key, player)
         RSMCPacketHandler.send(PacketDistributor.PLAYER.with { player as ServerPlayer }, OpenSlayerMenuMessage(stack.m_41778_(), key))
         return stack.success
     }

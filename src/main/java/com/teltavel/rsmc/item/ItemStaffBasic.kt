@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.item
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.magic.spell.MagicUtils
 import com.teltavel.rsmc.skill.combat.equipment.detail.EquipmentDetail
 import com.teltavel.rsmc.skill.combat.equipment.detail.EquipmentDetailProvider
@@ -23,7 +23,7 @@ open class ItemStaffBasic(properties: Properties) : Item(properties), EquipmentD
         val stack = player.m_21120_(hand)
         val weaponDetails = stack.getWeaponDetails()
         if (weaponDetails?.preferredHand != hand) return stack.fail
-        return if (MagicUtils.castSpell(player, player.getRsmc().spellBook.selectedSpell)) stack.success else stack.fail
+        return if (MagicUtils.castSpell(player, player.rsmc.spellBook.selectedSpell)) stack.success else stack.fail
     }
 
     override fun getEquipmentDetails(stack: ItemStack): EquipmentDetail? {

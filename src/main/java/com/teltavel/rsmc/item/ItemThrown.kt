@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.item
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.entity.aiming.AimedProjectileHeading
 import com.teltavel.rsmc.entity.projectile.EntityProjectile
 import com.teltavel.rsmc.skill.combat.getWeaponDetails
@@ -52,7 +52,7 @@ class ItemThrown(
         if (!success) return stack.fail
 
         if (!level.f_46443_) {
-            player.getRsmc().equipment.damageHeldItems(1, player, hand)
+            player.rsmc.equipment.damageHeldItems(1, player, hand)
         }
 
         RangedWeaponHelper.onPlayerUse(this, player, ItemThrownUseClosure(hand))

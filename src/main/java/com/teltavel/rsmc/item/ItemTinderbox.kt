@@ -2,7 +2,7 @@ package com.teltavel.rsmc.item
 
 import com.teltavel.rsmc.block.tileentity.BlockEntityFire
 import com.teltavel.rsmc.data.getCooldown
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.data.setCooldown
 import com.teltavel.rsmc.event.skill.MakeFireEvent
 import com.teltavel.rsmc.library.item.ItemLibrary
@@ -59,7 +59,7 @@ class ItemTinderbox(properties: Properties) : Item(properties) {
 			val now = player.level.gameTime
 			if (player.getCooldown("lastFire") <= now) {
 				// Post event and check if it was cancelled
-				val event = MakeFireEvent(player, world, pos, player.getRsmc().skills.getOrNull(Skills.FIREMAKING).getCooldown(SkillActionTimes.MAKE_FIRE))
+				val event = MakeFireEvent(player, world, pos, player.rsmc.skills.getOrNull(Skills.FIREMAKING).getCooldown(SkillActionTimes.MAKE_FIRE))
 				if (MinecraftForge.EVENT_BUS.post(event)) return InteractionResult.SUCCESS
 
 				player.setCooldown("lastFire", now + event.cooldown)

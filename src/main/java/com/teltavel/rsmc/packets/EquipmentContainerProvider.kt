@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.packets
 
 import com.teltavel.rsmc.container.ContainerEquipment
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.util.translate
 import net.minecraft.network.chat.TranslatableComponent
 import net.minecraft.world.MenuProvider
@@ -12,7 +12,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu
 object EquipmentContainerProvider : MenuProvider {
 
     override fun m_7208_(windowId: Int, playerInventory: Inventory, playerEntity: Player): AbstractContainerMenu {
-        val rsmc = playerEntity.getRsmc()
+        val rsmc = playerEntity.rsmc
         return ContainerEquipment(windowId, playerInventory, rsmc.equipment)
     }
 

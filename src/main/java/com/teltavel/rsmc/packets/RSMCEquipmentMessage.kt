@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.packets
 
 import com.teltavel.rsmc.data.RSMCEquipmentSlot
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import net.minecraft.client.Minecraft
 import net.minecraft.network.FriendlyByteBuf
 import net.minecraft.world.item.ItemStack
@@ -37,7 +37,7 @@ class RSMCEquipmentMessage(private val data: Array<Data>) {
 
         override fun handleClient(packet: RSMCEquipmentMessage) {
             val player = Minecraft.m_91087_().f_91074_ ?: return
-            val rsmc = player.getRsmc() ?: return
+            val rsmc = player.rsmc ?: return
             val inventory = rsmc.equipment?.inventory ?: return
 
             for (data in packet.data) {

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.packets
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.skill.Skills
 import net.minecraft.client.Minecraft
 import net.minecraft.network.FriendlyByteBuf
@@ -26,7 +26,7 @@ class SetSkillInternalBoost(
         override fun handleClient(packet: SetSkillInternalBoost) {
             val player = Minecraft.m_91087_().f_91074_ ?: return
             val skill = Skills[packet.skillName] ?: return
-            player.getRsmc().skills[skill].internalLevelBoost = packet.amount
+            player.rsmc.skills[skill].internalLevelBoost = packet.amount
         }
     }
 }

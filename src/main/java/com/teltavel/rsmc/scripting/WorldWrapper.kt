@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.scripting
 
 import com.teltavel.rsmc.capability.Capabilities
-import com.teltavel.rsmc.item.getBreakRequirement
+import com.teltavel.rsmc.item.breakRequirement
 import com.teltavel.rsmc.plugins.getBlock
 import com.teltavel.rsmc.plugins.getParticle
 import com.teltavel.rsmc.plugins.getSoundEvent
@@ -133,7 +133,7 @@ class WorldWrapper(val world: Level) {
         val state = world.getBlockState(pos)
         val block = state.block
 
-        val requirement = block.getBreakRequirement()
+        val requirement = block.breakRequirement
         if (requirement?.checkAndNotify(player) == false) return false
 
         val world = world as? ServerLevel ?: return true

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.skill
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.data.useCooldown
 import com.teltavel.rsmc.data.useCooldownRemote
 import com.teltavel.rsmc.item.sendFailure
@@ -25,7 +25,7 @@ infix fun Iterable<SkillData>.checkAndNotify(entity: LivingEntity): Boolean {
 
     if (entity.isCreative) return true
 
-    val skills = entity.getRsmc().skills
+    val skills = entity.rsmc.skills
     val failed = firstOrNull {
         !it.canAccess(skills)
     } ?: return true
@@ -38,7 +38,7 @@ infix fun Iterable<SkillData>.checkAndNotifyRemote(entity: LivingEntity): Boolea
 
     if (entity.isCreative) return true
 
-    val skills = entity.getRsmc().skills
+    val skills = entity.rsmc.skills
     val failed = firstOrNull {
         !it.canAccess(skills)
     } ?: return true
@@ -50,7 +50,7 @@ infix fun Iterable<SkillData>.checkAndNotifyRemote(entity: LivingEntity): Boolea
 fun Map<Skill, Double>.applyAll(entity: LivingEntity, multiplier: Double = 1.0) {
     if (entity.f_19853_.f_46443_) return
     for ((skill, xp) in this) {
-        entity.getRsmc().skills[skill].addXP(multiplier * xp, entity)
+        entity.rsmc.skills[skill].addXP(multiplier * xp, entity)
     }
 }
 
@@ -72,7 +72,7 @@ infix fun Iterable<SkillData>.canAccess(entity: LivingEntity): Boolean {
 
     if (entity.isCreative) return true
 
-    val skills = entity.getRsmc().skills
+    val skills = entity.rsmc.skills
     return all { it.canAccess(skills) }
 }
 
@@ -81,7 +81,7 @@ infix fun Iterable<SkillData>.getRequirement(skill: Skill?) = firstOrNull {
 }
 
 fun Iterable<SkillData>.getTextComponents(entity: LivingEntity): List<MutableComponent> {
-    val skills = entity.getRsmc().skills
+    val skills = entity.rsmc.skills
     return map { rs ->
         translate("tooltip.skill.requirement", rs.level, rs.skill.displayName)
             .m_130940_(colors pick rs.canAccess(skills))

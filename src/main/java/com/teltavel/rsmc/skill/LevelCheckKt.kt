@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.skill
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import net.minecraft.world.entity.LivingEntity
 import net.minecraft.world.entity.player.Player
 

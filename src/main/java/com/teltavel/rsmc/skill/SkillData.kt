@@ -3,7 +3,7 @@ package com.teltavel.rsmc.skill
 import com.teltavel.rsmc.codec.fieldOfFor
 import com.teltavel.rsmc.codec.optionalFor
 import com.teltavel.rsmc.codec.recordCodec
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.util.translate
 import com.mojang.serialization.Codec
 import net.minecraft.network.chat.Component

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.skill
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.NormalizeSkillEvent
 import com.teltavel.rsmc.event.post
 import com.teltavel.rsmc.event.skill.BonusExpEvent
@@ -163,7 +163,7 @@ class SkillInstance(val skillName: String) {
     }
 
     private fun showExpGainHUD(xp: Double, entity: LivingEntity) {
-        entity.getRsmc().skills.lastExpMessage = SkillMessage(this, xp, entity.level.gameTime)
+        entity.rsmc.skills.lastExpMessage = SkillMessage(this, xp, entity.level.gameTime)
     }
 
     private fun onLevelUp(player: Player, previousLevel: Int, newLevel: Int) {

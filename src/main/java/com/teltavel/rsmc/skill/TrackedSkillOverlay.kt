@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.skill
 
 import com.teltavel.rsmc.Colors
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.util.DrawType
 import com.teltavel.rsmc.util.RenderUtils
 import com.teltavel.rsmc.util.Scaling

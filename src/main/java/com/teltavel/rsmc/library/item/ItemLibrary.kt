@@ -60,7 +60,7 @@ import com.teltavel.rsmc.item.ItemStaff
 import com.teltavel.rsmc.item.ItemStaffBasic
 import com.teltavel.rsmc.item.ItemTinderbox
 import com.teltavel.rsmc.item.ItemUndecoratableArmor
-import com.teltavel.rsmc.item.setMass
+import com.teltavel.rsmc.item.mass
 import com.teltavel.rsmc.item.data.mass.MassProvider
 import com.teltavel.rsmc.item.data.mass.StaticMass
 import com.teltavel.rsmc.item.equipment.EquipmentRenderer
@@ -453,7 +453,7 @@ object ItemLibrary {
     private fun addMassForAll(material: Material, mass: MassProvider) =
         ForgeRegistries.BLOCKS
             .filter { it.m_49966_().m_60767_() == material }
-            .forEach { block -> block.m_5456_().setMass(mass) }
+            .forEach { block -> block.m_5456_().mass = mass }
 
     /**
      * Syntax sugar for registering blocks

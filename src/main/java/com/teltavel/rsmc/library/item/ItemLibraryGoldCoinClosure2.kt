@@ -2,7 +2,7 @@ package com.teltavel.rsmc.library.item
 
 import com.teltavel.rsmc.item.itemhandlers.pickup.CoinPickup
 import com.teltavel.rsmc.item.pile
-import com.teltavel.rsmc.item.setPickupHandler
+import com.teltavel.rsmc.item.pickupHandler
 import com.teltavel.rsmc.library.itemgroup.ItemGroups
 
 import net.minecraft.world.item.Item
@@ -10,7 +10,7 @@ import net.minecraft.world.item.Item
 internal object ItemLibraryGoldCoinClosure2 : () -> Item {
     override fun invoke(): Item {
         val item = ItemGroups.magic.pile()
-        item.setPickupHandler(CoinPickup)
+        item.pickupHandler = CoinPickup
         return item
     }
 }

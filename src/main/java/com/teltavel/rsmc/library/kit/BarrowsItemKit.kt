@@ -6,7 +6,7 @@ import com.teltavel.rsmc.item.ItemUndecoratableArmor
 import com.teltavel.rsmc.item.data.value.ItemValues
 import com.teltavel.rsmc.item.equipment.UndecoratedEquipmentRenderer
 import com.teltavel.rsmc.item.model.armor.BarrowsArmorModels
-import com.teltavel.rsmc.item.setRequiredResources
+import com.teltavel.rsmc.item.requiredResources
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.item.getProps
@@ -22,7 +22,7 @@ import net.minecraft.world.item.Item
 
 class BarrowsItemKit(name: String, supplier: (Item.Properties) -> Item, private val getArmorModels: () -> BarrowsArmorModels) : ItemKit(name, 1f) {
 
-    val weapon by ItemLibrary.item("item_barrows_weapon_$name") { supplier(props).apply { setRequiredResources(4) } }
+    val weapon by ItemLibrary.item("item_barrows_weapon_$name") { supplier(props).apply { requiredResources = 4 } }
     val head: ItemUndecoratableArmor by armor("head", RSMCEquipmentSlot.HEAD, "main") { it.main }
     val body: ItemUndecoratableArmor by armor("body", RSMCEquipmentSlot.CHEST, "main") { it.main }
     val legs: ItemUndecoratableArmor by armor("legs", RSMCEquipmentSlot.LEGS, "legs") { it.legs }
@@ -35,7 +35,7 @@ class BarrowsItemKit(name: String, supplier: (Item.Properties) -> Item, private 
         }
     }
     private fun armor(type: String, slot: RSMCEquipmentSlot, texture: String, model: (BarrowsArmorModels) -> HumanoidModel<*>) = ItemLibrary.item("item_barrows_${type}_$materialName") {
-        ItemUndecoratableArmor(props, slot, UndecoratedEquipmentRenderer("barrows/${materialName}_$texture") { model(getArmorModels()) }).apply { setRequiredResources(4) }
+        ItemUndecoratableArmor(props, slot, UndecoratedEquipmentRenderer("barrows/${materialName}_$texture") { model(getArmorModels()) }).apply { requiredResources = 4 }
     }
 
     fun hasFullSet(entity: LivingEntity): Boolean = with(entity) {
@@ -53,6 +53,6 @@ class BarrowsItemKit(name: String, supplier: (Item.Properties) -> Item, private 
     }
 
     companion object {
-        val props: Item.Properties = ItemGroups.barrowsItems.getProps().durability(50000).setNoRepair()
+        val props: Item.Properties = getProps(ItemGroups.barrowsItems).m_41503_(50000).setNoRepair()
     }
 }

@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.library.kit
 
 import com.teltavel.rsmc.item.ItemDecoratableMeleeWeapon
-import com.teltavel.rsmc.item.setRequiredResources
+import com.teltavel.rsmc.item.requiredResources
 import com.teltavel.rsmc.library.tint
 
 class MetalItemKitDefenderClosure2(private val kit: MetalItemKit) : () -> ItemDecoratableMeleeWeapon {
@@ -9,5 +9,5 @@ class MetalItemKitDefenderClosure2(private val kit: MetalItemKit) : () -> ItemDe
         = (ItemDecoratableMeleeWeapon(kit.armorProps
         , kit.bar
             ).tint(kit.toolColor
-                ) as ItemDecoratableMeleeWeapon).also { it.setRequiredResources(3) }
+                ) as ItemDecoratableMeleeWeapon).also { it.requiredResources = 3 }
 }

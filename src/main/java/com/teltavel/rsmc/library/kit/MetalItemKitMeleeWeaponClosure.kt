@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.library.kit
 
 import com.teltavel.rsmc.item.ItemDecoratableMeleeWeapon
-import com.teltavel.rsmc.item.setRequiredResources
+import com.teltavel.rsmc.item.requiredResources
 import com.teltavel.rsmc.library.item.colors.delegated.ItemColorDelegate
 import com.teltavel.rsmc.library.tint
 
@@ -10,5 +10,5 @@ class MetalItemKitMeleeWeaponClosure(private val kit: MetalItemKit, private val 
         = (ItemDecoratableMeleeWeapon(kit.meleeWeaponProps
         , kit.bar
             ).tint(color
-                ) as ItemDecoratableMeleeWeapon).also { it.setRequiredResources(requiredResources) }
+                ) as ItemDecoratableMeleeWeapon).also { it.requiredResources = requiredResources }
 }

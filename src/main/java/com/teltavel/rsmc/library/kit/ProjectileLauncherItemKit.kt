@@ -3,7 +3,7 @@ package com.teltavel.rsmc.library.kit
 import com.teltavel.rsmc.getValue
 import com.teltavel.rsmc.item.ItemDecoratableProjectileLauncher
 import com.teltavel.rsmc.item.ProjectileType
-import com.teltavel.rsmc.item.setRequiredResources
+import com.teltavel.rsmc.item.requiredResources
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.item.Props
 import com.teltavel.rsmc.library.item.props
@@ -29,7 +29,7 @@ class ProjectileLauncherItemKit(
     val strung: ItemDecoratableProjectileLauncher by ItemLibrary.item(getName(name)) {
         val props = ItemGroups.rangedWeapons.props.m_41503_(maxUses).setNoRepair()
         ItemDecoratableProjectileLauncher(props, projectileType, velocity, attackTime).tint(colorDelegate).also {
-            it.setRequiredResources(3)
+            it.requiredResources = 3
         }
     }
 }

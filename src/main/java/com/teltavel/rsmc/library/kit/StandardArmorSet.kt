@@ -5,7 +5,7 @@ import com.teltavel.rsmc.data.RSMCEquipmentSlot
 import com.teltavel.rsmc.item.ItemArmor
 import com.teltavel.rsmc.item.ItemCape
 import com.teltavel.rsmc.item.ItemDecoratableMeleeWeapon
-import com.teltavel.rsmc.item.setRequiredResources
+import com.teltavel.rsmc.item.requiredResources
 import com.teltavel.rsmc.item.equipment.EquipmentRenderer
 import com.teltavel.rsmc.item.model.armor.EquipmentRendererSet
 import com.teltavel.rsmc.library.tint
@@ -29,10 +29,10 @@ class StandardArmorSet(
     private val headDelegate = armor(nameGenerator(HEAD), RSMCEquipmentSlot.HEAD, 5) { it.helm }
     private val glovesDelegate = armor(nameGenerator(GLOVES), RSMCEquipmentSlot.GLOVES, 2) { it.gloves }
     private val shieldDelegate = ItemLibrary.item(nameGenerator(SHIELD)) {
-        (ItemDecoratableMeleeWeapon(props, baseItem()).tint(color)).also { it.setRequiredResources(5) }
+        (ItemDecoratableMeleeWeapon(props, baseItem()).tint(color)).also { it.requiredResources = 5 }
     }
     private val capeDelegate = ItemLibrary.item(nameGenerator(CAPE)) {
-        (ItemCape(props, baseItem(), capeTexture).tint(color)).also { it.setRequiredResources(6) }
+        (ItemCape(props, baseItem(), capeTexture).tint(color)).also { it.requiredResources = 6 }
     }
 
     /**

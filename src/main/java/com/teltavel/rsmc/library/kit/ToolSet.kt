@@ -4,7 +4,7 @@ import com.teltavel.rsmc.block.HarvestTool
 import com.teltavel.rsmc.getValue
 import com.teltavel.rsmc.item.ItemHammer
 import com.teltavel.rsmc.item.ItemToolDecoratable
-import com.teltavel.rsmc.item.setRequiredResources
+import com.teltavel.rsmc.item.requiredResources
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.item.colors.delegated.ItemColorDelegate
 import com.teltavel.rsmc.library.tint
@@ -50,7 +50,7 @@ class ToolSet(
     }
 
     val hammer: ItemHammer by ItemLibrary.item(nameGenerator("hammer")) {
-        (constructors.hammer(toolProps, tier.m_6604_(), baseItem()).tint(toolColor) as ItemHammer).also { it.setRequiredResources(3) }
+        (constructors.hammer(toolProps, tier.m_6604_(), baseItem()).tint(toolColor) as ItemHammer).also { it.requiredResources = 3 }
     }
 
     val hatchet: Item by tool(
@@ -122,7 +122,7 @@ class ToolSet(
         val tool = ctor(tier, toolProps, HarvestTool(toolType, tier.m_6604_()), actions, baseItem()) {
             materials.contains(it.m_60767_())
         }.tint(toolColor)
-        (tool as ItemToolDecoratable).setRequiredResources(requiredResources)
+        (tool as ItemToolDecoratable).requiredResources = requiredResources
         tool
     }
 

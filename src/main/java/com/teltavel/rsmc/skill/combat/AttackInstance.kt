@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.skill.combat
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
 import com.teltavel.rsmc.skill.combat.equipment.special.SpecialAttack
 import net.minecraft.nbt.CompoundTag
@@ -28,7 +28,7 @@ class AttackInstance(
         private const val EQUIPMENT = "equipment"
 
         fun from(attacker: LivingEntity): AttackInstance {
-            val isActive = attacker.getRsmc().isSpecialActive
+            val isActive = attacker.rsmc.isSpecialActive
             val equipment = CombatCalculator.getEquipmentSnapshot(attacker)
             val canUse = equipment[SnapshotSlot.MAINHAND]?.getSpecialAttack()?.canUse(attacker) == true
             return AttackInstance(

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.skill.combat
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.data.setCooldown
 import com.teltavel.rsmc.item.sendFailure
 import com.teltavel.rsmc.util.translate
@@ -29,14 +29,14 @@ object CombatHelper {
 
         // Self attacking is allowed
         if (target == attacker) return true
-        val attackerPvpFlag = attacker.getRsmc().pvpFlag
+        val attackerPvpFlag = attacker.rsmc.pvpFlag
         // Attacker isn't able to pvp
         if (!attackerPvpFlag) {
             attacker.sendFailure(NOT_PVP)
             return false
         }
 
-        val targetPvpFlag = target.getRsmc().pvpFlag
+        val targetPvpFlag = target.rsmc.pvpFlag
         // Target isn't able to pvp
         if (!targetPvpFlag) {
             attacker.sendFailure(translate("info.combat.target_not_pvp", target.displayName))

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.skill.construction
 
-import com.teltavel.rsmc.item.getConstruction
+import com.teltavel.rsmc.item.construction
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.plugins.block
 import com.teltavel.rsmc.skill.applyAll
@@ -58,7 +58,7 @@ object RoomPrefab : Prefab {
 
         val ingredient = inventory.getItem(49)
         val material = ingredient.item
-        val data = material.getConstruction() ?: return null
+        val data = material.construction ?: return null
 
         if (!data.prefab) return null
 
@@ -93,7 +93,7 @@ object RoomPrefab : Prefab {
     override fun applyPrefab(world: Level, pos: BlockPos, player: Player, data: CompoundTag): Boolean {
         val location = data.getString(KEY_MATERIAL)
         val block = location.block ?: return false
-        val construction = block.getConstruction()
+        val construction = block.construction
 
         if (construction == null || !construction.prefab) return false
 
@@ -177,7 +177,7 @@ object RoomPrefab : Prefab {
 
         val ingredient = inventory.getItem(49)
         val material = ingredient.item
-        val data = material.getConstruction() ?: return
+        val data = material.construction ?: return
 
         val requirements = data.requirements
         val nail = ItemLibrary.nail

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.skill.milestones
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.SkillInstance
 import com.teltavel.rsmc.util.translate
@@ -8,7 +8,7 @@ import net.minecraft.world.entity.LivingEntity
 
 class AllSkillsTrigger(private val level: Int) : MilestoneTrigger {
     override fun getResult(entity: LivingEntity, skill: SkillInstance): MilestoneResult? {
-        val skills = entity.getRsmc().skills
+        val skills = entity.rsmc.skills
 
         val allAtLevel = Skills.all { skills[it].currentLevel >= level }
 

@@ -2,7 +2,7 @@ package com.teltavel.rsmc.magic.charm.scripts
 
 import com.teltavel.rsmc.codec.fieldOfFor
 import com.teltavel.rsmc.codec.mapCodec
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.AutoInjectHarvest
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
@@ -56,7 +56,7 @@ class Infernus(private val charges: Int, private val chance: Double) : CharmScri
         }
 
         if (totalExp <= 0.0) return
-        player.getRsmc().skills.getOrNull(Skills.SMITHING)?.addXP(totalExp, player)
+        player.rsmc.skills.getOrNull(Skills.SMITHING)?.addXP(totalExp, player)
         context.useCharges(charges)
     }
 

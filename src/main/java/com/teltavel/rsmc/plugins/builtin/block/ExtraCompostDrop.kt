@@ -5,7 +5,7 @@ import com.teltavel.rsmc.codec.ITEM_BY_NAME_CODEC
 import com.teltavel.rsmc.codec.fieldOfFor
 import com.teltavel.rsmc.codec.mapCodec
 import com.teltavel.rsmc.codec.optionalFor
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.droptable.DropProviderScript
 import com.teltavel.rsmc.droptable.DropTableContext
 import com.teltavel.rsmc.item.getStacks
@@ -63,7 +63,7 @@ class ExtraCompostDrop(
             } ?: 0
         val lives = baseHarvestLives + extraLives
         val random = context.random
-        val farming = entity.getRsmc().skills.getOrNull(Skills.FARMING)
+        val farming = entity.rsmc.skills.getOrNull(Skills.FARMING)
         val chanceToSave = getChanceToSave(farming?.effectiveLevel ?: 0)
         val harvests = calculateHarvests(lives, chanceToSave, random)
 

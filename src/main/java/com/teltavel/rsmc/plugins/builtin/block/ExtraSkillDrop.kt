@@ -4,7 +4,7 @@ import com.teltavel.rsmc.codec.ITEM_BY_NAME_CODEC
 import com.teltavel.rsmc.codec.fieldOfFor
 import com.teltavel.rsmc.codec.mapCodec
 import com.teltavel.rsmc.codec.optionalFor
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.droptable.DropProviderScript
 import com.teltavel.rsmc.droptable.DropTableContext
 import com.teltavel.rsmc.item.getStacks
@@ -29,7 +29,7 @@ class ExtraSkillDrop(val item: Item, val skill: Skill, val threshold: Int) : Dro
     }
 
     override fun getDrops(context: DropTableContext): List<ItemStack> {
-        val amount = context.target.getRsmc().skills.get(skill).effectiveLevel / this.threshold
+        val amount = context.target.rsmc.skills.get(skill).effectiveLevel / this.threshold
 
         if (amount > 0) {
             val amounts = context.random.nextInt(amount + 1)

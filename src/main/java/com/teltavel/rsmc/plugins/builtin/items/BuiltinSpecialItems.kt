@@ -4,8 +4,8 @@ import com.teltavel.rsmc.Colors
 import com.teltavel.rsmc.capitalized
 import com.teltavel.rsmc.item.DecorationLayer
 import com.teltavel.rsmc.item.applyDecoration
-import com.teltavel.rsmc.item.setUnbreakable
-import com.teltavel.rsmc.item.setValue
+import com.teltavel.rsmc.item.isUnbreakable
+import com.teltavel.rsmc.item.value
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.item.plugin.sets.ItemSet
 import com.teltavel.rsmc.item.plugin.sets.ItemSets
@@ -45,12 +45,12 @@ class BuiltinSpecialItems : BuiltinPlugin {
         items.forEach { i ->
             val key = "${i.registryName!!}_${item.materialName}"
             set(key, ItemVariant(i.stack().apply {
-                setValue(100000)
+                value = 100000
                 applyDecoration(DecorationLayer.TRIM, item.colors.first)
                 applyDecoration(DecorationLayer.CREST, item.colors.second)
                 m_41784_().m_128359_("variant", item.materialName.capitalized())
                 m_41784_().m_128359_("equipmentKey", key)
-                setUnbreakable(true)
+                isUnbreakable = true
             }, true))
         }
     }
@@ -59,10 +59,10 @@ class BuiltinSpecialItems : BuiltinPlugin {
         items.forEach { i ->
             val key = "${i.registryName!!}_gilded"
             set(key, ItemVariant(i.stack().apply {
-                setValue(1000000)
+                value = 1000000
                 applyDecoration(DecorationLayer.PAINT, Colors.gilded)
                 m_41784_().m_128359_("variant", "Gilded")
-                setUnbreakable(true)
+                isUnbreakable = true
             }, true))
         }
     }
@@ -77,7 +77,7 @@ class BuiltinSpecialItems : BuiltinPlugin {
             set(key, ItemVariant(i.stack().apply {
                 applyDecoration(DecorationLayer.TRIM, trimColor)
                 m_41784_().m_128359_("variant", type.capitalized())
-                setUnbreakable(true)
+                isUnbreakable = true
             }, true))
         }
     }

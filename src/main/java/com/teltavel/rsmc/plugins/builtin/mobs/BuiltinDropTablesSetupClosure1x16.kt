@@ -3,7 +3,7 @@ package com.teltavel.rsmc.plugins.builtin.mobs
 import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.droptable.drops
 import com.teltavel.rsmc.droptable.noted
-import com.teltavel.rsmc.item.setCharm
+import com.teltavel.rsmc.item.charm
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.magic.charm.Charms
@@ -28,7 +28,7 @@ object BuiltinDropTablesSetupClosure1x16 : (DropTables.Builder) -> Unit {
         builder.weighted(essenceStack.noted(1, 15), NOTED_ESSENCE_WEIGHT)
 
         builder.weighted(ItemLibrary.jewelry.necklace.getItem(ItemLibrary.crafting.gold, ItemLibrary.gem.emerald).apply {
-            setCharm(Charms.get("binding"))
+            charm = Charms.get("binding")
         }, JEWELRY_WEIGHT)
     }
 

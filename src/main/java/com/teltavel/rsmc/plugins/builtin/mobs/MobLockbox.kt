@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.plugins.builtin.mobs
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.droptable.DropProviderScript
 import com.teltavel.rsmc.droptable.DropTableContext
 import com.teltavel.rsmc.library.item.ItemLibrary
@@ -11,7 +11,7 @@ import net.minecraftforge.common.ForgeSpawnEggItem
 
 class MobLockbox : DropProviderScript {
     override fun getDrops(context: DropTableContext): List<ItemStack> {
-        val variant = context.target.getRsmc().variant ?: return emptyList()
+        val variant = context.target.rsmc.variant ?: return emptyList()
         val level = variant.skillSet.combatLevel
         val spawnEggItem = ForgeSpawnEggItem.fromEntityType(context.target.m_6095_())
         val color1 = spawnEggItem?.m_43211_(0) ?: 0x000000

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.plugins.builtin.recipes
 
-import com.teltavel.rsmc.item.getRequiredResources
+import com.teltavel.rsmc.item.requiredResources
 import com.teltavel.rsmc.skill.MapBuilder
 import com.teltavel.rsmc.skill.Skill
 import com.teltavel.rsmc.skill.Skills
@@ -16,7 +16,7 @@ internal class BuiltinArtisanRecipesAddArmorRecipesClosure1x1(
         // Crafting XP scales with the number of resources the armour piece needs
         with(builder) {
             Skills.CRAFTING += (this@BuiltinArtisanRecipesAddArmorRecipesClosure1x1.level + this@BuiltinArtisanRecipesAddArmorRecipesClosure1x1.offset) to
-                this@BuiltinArtisanRecipesAddArmorRecipesClosure1x1.xp * (this@BuiltinArtisanRecipesAddArmorRecipesClosure1x1.item.getRequiredResources() ?: 0)
+                this@BuiltinArtisanRecipesAddArmorRecipesClosure1x1.xp * (this@BuiltinArtisanRecipesAddArmorRecipesClosure1x1.item.requiredResources ?: 0)
         }
     }
 }

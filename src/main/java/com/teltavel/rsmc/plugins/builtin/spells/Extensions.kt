@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.plugins.builtin.spells
 
-import com.teltavel.rsmc.item.getBreakRequirement
+import com.teltavel.rsmc.item.breakRequirement
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.kit.RuneItemKit
 import com.teltavel.rsmc.magic.spell.ConsumableItemStack
@@ -23,7 +23,7 @@ import net.minecraftforge.common.ForgeHooks
 fun Level.harvestBlock(player: Player, pos: BlockPos): Boolean {
     val state = m_8055_(pos)
     val block = state.m_60734_()
-    val requirement = block.getBreakRequirement()
+    val requirement = block.breakRequirement
 
     if (requirement != null && requirement.checkAndNotify(player).not()) {
         return false

@@ -3,8 +3,8 @@ package com.teltavel.rsmc.plugins.builtin.treasuretrails
 import com.teltavel.rsmc.Colors
 import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.droptable.drops
-import com.teltavel.rsmc.item.getUnbreakable
-import com.teltavel.rsmc.item.setUnbreakable
+import com.teltavel.rsmc.item.unbreakable
+import com.teltavel.rsmc.item.isUnbreakable
 import com.teltavel.rsmc.item.plugin.variant.ItemVariants
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.GemItemKit
@@ -109,7 +109,7 @@ class BuiltinTreasureTrails : BuiltinPlugin {
         ItemLibrary.elementalStaff.run {
             ItemLibrary.rune.elemental.forEach {
                 val item = getItem(wood, it)
-                item.setUnbreakable(true)
+                item.isUnbreakable = true
                 weighted(item, 1F)
             }
         }
@@ -132,8 +132,8 @@ class BuiltinTreasureTrails : BuiltinPlugin {
     }
 
     internal fun DropTables.Builder.bows(kit: WoodItemKit) {
-        weighted(kit.shortbow.strung.getUnbreakable(), 1F)
-        weighted(kit.longbow.strung.getUnbreakable(), 1F)
+        weighted(kit.shortbow.strung.unbreakable, 1F)
+        weighted(kit.longbow.strung.unbreakable, 1F)
     }
 
     internal fun DropTables.Builder.bowsAndStaves(kit: WoodItemKit) {

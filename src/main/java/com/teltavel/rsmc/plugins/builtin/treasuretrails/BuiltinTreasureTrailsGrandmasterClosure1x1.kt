@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.plugins.builtin.treasuretrails
 
 import com.teltavel.rsmc.droptable.DropTables
-import com.teltavel.rsmc.item.getUnbreakable
+import com.teltavel.rsmc.item.unbreakable
 import com.teltavel.rsmc.library.item.ItemLibrary
 import net.minecraft.world.item.Items
 
@@ -17,7 +17,7 @@ internal class BuiltinTreasureTrailsGrandmasterClosure1x1(
             treasureTrails.ammo(this, ItemLibrary.metal.dragon)
             treasureTrails.notepaper(this, 500, 1000)
 
-            weighted(Items.f_42741_.getUnbreakable(), 1f)
+            weighted(Items.f_42741_.unbreakable, 1f)
             weighted("tt.blessings", 1f)
             weighted("tt.godPages", 1f)
         }

@@ -2,8 +2,8 @@ package com.teltavel.rsmc.plugins.builtin.treasuretrails
 
 import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.droptable.dropTable
-import com.teltavel.rsmc.item.setCharm
-import com.teltavel.rsmc.item.setUnbreakable
+import com.teltavel.rsmc.item.charm
+import com.teltavel.rsmc.item.isUnbreakable
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.GemItemKit
 import com.teltavel.rsmc.magic.charm.Charm
@@ -24,10 +24,10 @@ internal class BuiltinTreasureTrailsMakeAmuletTableClosure(
                 ItemLibrary.crafting.ebony to 1f,
             ).forEach { (material, weight) ->
                 weighted(dropTable {
-                    weighted(amulet.getItem(material, kit).apply { setCharm(charm) }, 9f)
+                    weighted(amulet.getItem(material, kit).apply { this.charm = charm }, 9f)
                     weighted(amulet.getItem(material, kit).apply {
-                        setCharm(charm)
-                        setUnbreakable(true)
+                        this.charm = charm
+                        isUnbreakable = true
                     }, 1f)
                 }, weight)
             }

@@ -4,8 +4,8 @@ import com.teltavel.rsmc.codec.ITEM_BY_NAME_CODEC
 import com.teltavel.rsmc.codec.fieldOfFor
 import com.teltavel.rsmc.codec.mapCodec
 import com.teltavel.rsmc.codec.optionalFor
-import com.teltavel.rsmc.item.getDamagePercent
-import com.teltavel.rsmc.item.getRequiredResources
+import com.teltavel.rsmc.item.damagePercent
+import com.teltavel.rsmc.item.requiredResources
 import com.teltavel.rsmc.item.getStacks
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.plugins.builtin.recipes.BuiltinCombinationRecipes
@@ -34,9 +34,9 @@ class ItemScrapping(
         return processCombination(ingredients, items, 1, passive@{ _ ->
             val damaged = items[1]
             val item = damaged.item
-            val requiredResources = item.getRequiredResources() ?: return@passive null
+            val requiredResources = item.requiredResources ?: return@passive null
             val scrap = BuiltinCombinationRecipes.SCRAP_PER_RESOURCE * requiredResources
-            val usableScrap = (damaged.getDamagePercent() * scrap).toInt()
+            val usableScrap = (damaged.damagePercent * scrap).toInt()
             return@passive if (usableScrap > 0) getStacks(output, usableScrap) else null
         })
     }

@@ -5,7 +5,7 @@ import com.teltavel.rsmc.codec.mapCodec
 import com.teltavel.rsmc.codec.nullableFor
 import com.teltavel.rsmc.codec.optionalFor
 import com.teltavel.rsmc.getOrNull
-import com.teltavel.rsmc.item.getRequiredResources
+import com.teltavel.rsmc.item.requiredResources
 import com.teltavel.rsmc.item.getStacks
 import com.teltavel.rsmc.plugins.builtin.recipes.BuiltinCombinationRecipes
 import com.teltavel.rsmc.recipe.RecipeResult
@@ -54,7 +54,7 @@ class Repair(
         val item = items.singleOrNull { toRepair.matches(it) }?.takeIf { it.m_41768_() && !it.m_41793_() }
         ?: return null
         val baseItem = item.m_41720_()
-        val resources = getRequiredResources(baseItem) ?: return null
+        val resources = baseItem.requiredResources ?: return null
         val resources2 = items.filter(resource::matches)
         val scrap2 = if (scrap != null) items.filter { scrap.matches(it) } else emptyList()
         if (resources2.isEmpty() && scrap2.isEmpty()) return null

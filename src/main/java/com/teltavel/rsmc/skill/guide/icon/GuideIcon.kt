@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.skill.guide.icon
 
-import com.teltavel.rsmc.codec.CodecExtensionMapCommonTypesClosure
+import com.teltavel.rsmc.codec.MapCommonTypesFunction
 import com.mojang.blaze3d.vertex.PoseStack
 import com.mojang.datafixers.util.Either
 import com.mojang.serialization.Codec
@@ -12,7 +12,7 @@ interface GuideIcon {
         val CODEC: Codec<GuideIcon> = Codec.either(
             ItemStackGuideIcon.CODEC,
             ColoredIconGuideIcon.CODEC,
-        ).xmap(CodecExtensionMapCommonTypesClosure) {
+        ).xmap(MapCommonTypesFunction::apply) {
             when (it) {
                 is ItemStackGuideIcon -> Either.left(it)
                 is ColoredIconGuideIcon -> Either.right(it)

@@ -3,7 +3,7 @@ package com.teltavel.rsmc.client.gui.hud.widgets
 import com.teltavel.rsmc.RSMCConfig
 import com.teltavel.rsmc.client.gui.hud.HudElement
 import com.teltavel.rsmc.client.gui.hud.HudRenderContext
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.screen.abbreviated
 import com.teltavel.rsmc.util.translate
 import com.mojang.blaze3d.systems.RenderSystem
@@ -24,20 +24,20 @@ class HudWidgetCoins(
 
     override fun measure(minecraft: Minecraft, player: Player?): Pair<Int, Int> {
         val font = minecraft.f_91062_
-        val coins = player?.getRsmc()?.goldPieces ?: 999999999
+        val coins = player?.rsmc?.goldPieces ?: 999999999
         return Pair(font.m_92852_(getText(coins)), 12)
     }
 
     override fun render(context: HudRenderContext) {
         val font = context.minecraft.f_91062_
-        val string = getText(context.player.getRsmc().goldPieces)
+        val string = getText(context.player.rsmc.goldPieces)
 
         val stringWidth = font.m_92852_(string)
 
         RenderSystem.m_157429_(1f, 1f, 1f, 1f)
         font.m_92889_(context.poses, string, 0f, 0f, 0xDDDD00)
 
-        context.player.getRsmc().let {
+        context.player.rsmc.let {
             val coinMessage = it.recentCoinMessage ?: return
 
             if (System.currentTimeMillis() - coinMessage.startTime > 3000) {

@@ -4,7 +4,7 @@ import com.teltavel.rsmc.RSMCConfig
 import com.teltavel.rsmc.client.gui.hud.HudElement
 import com.teltavel.rsmc.client.gui.hud.HudRenderContext
 import com.teltavel.rsmc.data.getCooldown
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.RightClickAttackProvider
 import com.teltavel.rsmc.roundToTenths
 import com.teltavel.rsmc.skill.combat.getMeleeAttackTime
@@ -41,7 +41,7 @@ class HudWidgetCooldowns(override val name: TranslatableComponent, override val 
             offset += 13
         }
 
-        val magic = player.getRsmc().spellBook.selectedSpell
+        val magic = player.rsmc.spellBook.selectedSpell
 
         if (magic != null) {
             renderCooldown("Magic", context, magic.cooldowns.global, lastAttack, offset)

@@ -3,7 +3,7 @@ package com.teltavel.rsmc.client.gui.hud.widgets
 import com.teltavel.rsmc.RSMCConfig
 import com.teltavel.rsmc.client.gui.hud.HudElement
 import com.teltavel.rsmc.client.gui.hud.HudRenderContext
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.roundToTenths
 import com.teltavel.rsmc.signCharacter
 import com.mojang.blaze3d.systems.RenderSystem
@@ -31,13 +31,13 @@ class HudWidgetExpBar(
         val player = context.player
         val level = player.f_19853_
 
-        val skillMessage = player.getRsmc().skills.lastExpMessage ?: return
+        val skillMessage = player.rsmc.skills.lastExpMessage ?: return
         val skill = skillMessage.skill.skillBase ?: return
 
         val time = level.m_46467_() - skillMessage.startTime
 
         if (time > 140) {
-            player.getRsmc().skills.lastExpMessage = null
+            player.rsmc.skills.lastExpMessage = null
         }
 
         RenderSystem.m_157456_(0, GuiComponent.f_93098_)

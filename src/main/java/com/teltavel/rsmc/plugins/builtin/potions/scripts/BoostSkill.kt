@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.plugins.builtin.potions.scripts
 
 import com.teltavel.rsmc.codec.singleValue
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.magic.potion.PotionEffectContext
 import com.teltavel.rsmc.magic.potion.PotionEffectInstance
 import com.teltavel.rsmc.magic.potion.PotionScript
@@ -34,7 +34,7 @@ class BoostSkill(val skill: Skill): PotionScript {
         return translate("Temporarily raises %s by $boost", skill.displayName)
     }
 
-    private fun getSkill(consumer: LivingEntity) = consumer.getRsmc().skills.get(skill)
+    private fun getSkill(consumer: LivingEntity) = consumer.rsmc.skills.get(skill)
 
     companion object {
         val CODEC: MapCodec<BoostSkill> = singleValue(Skills.codec, ::BoostSkill, BoostSkill::skill)

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.plugins.builtin.potions.scripts
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.magic.potion.PotionEffectContext
 import com.teltavel.rsmc.magic.potion.PotionEffectInstance
 import com.teltavel.rsmc.magic.potion.PotionScript
@@ -25,7 +25,7 @@ class RestoreHealth: PotionScript {
 
 
     private fun getRestoreAmount(instance: PotionEffectInstance, consumer: LivingEntity): Float {
-        val level = consumer.getRsmc().skills.getOrNull(Skills.CONSTITUTION)?.currentLevel ?: 0
+        val level = consumer.rsmc.skills.getOrNull(Skills.CONSTITUTION)?.currentLevel ?: 0
         return floor((level.toDouble() * instance.dynamicPotency + instance.staticPotency) * 10).toFloat()
     }
 

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.plugins.builtin.potions.scripts
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.magic.potion.PotionEffectContext
 import com.teltavel.rsmc.magic.potion.PotionEffectInstance
 import com.teltavel.rsmc.magic.potion.PotionScript
@@ -17,7 +17,7 @@ class RestorePrayer: PotionScript {
     override fun onConsume(context: PotionEffectContext): BooleanMessage {
         val consumer = context.consumer
 
-        val prayer = consumer.getRsmc().prayer
+        val prayer = consumer.rsmc.prayer
         val pts = prayer.prayerPoints
         val max = prayer.maxPrayerPoints
         if(pts >= max) {
@@ -35,7 +35,7 @@ class RestorePrayer: PotionScript {
     }
 
     private fun getRestoreAmount(consumer: LivingEntity, instance: PotionEffectInstance): Float {
-        val level = consumer.getRsmc().skills.getOrNull(Skills.PRAYER)?.currentLevel ?: 0
+        val level = consumer.rsmc.skills.getOrNull(Skills.PRAYER)?.currentLevel ?: 0
         val value = (instance.staticPotency + instance.dynamicPotency * level * 2) * 20
         return floor(value).toFloat()
     }

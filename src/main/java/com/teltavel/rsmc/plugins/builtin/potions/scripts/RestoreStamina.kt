@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.plugins.builtin.potions.scripts
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.magic.potion.PotionEffectContext
 import com.teltavel.rsmc.magic.potion.PotionEffectInstance
 import com.teltavel.rsmc.magic.potion.PotionScript
@@ -12,7 +12,7 @@ import net.minecraft.world.entity.LivingEntity
 class RestoreStamina: PotionScript {
 
     override fun onConsume(context: PotionEffectContext): BooleanMessage {
-        val data = context.consumer.getRsmc()
+        val data = context.consumer.rsmc
         val current = data.staminaPoints
 
         if(current >= 100.0) {

@@ -3,7 +3,7 @@ package com.teltavel.rsmc.plugins.builtin.treasuretrails.scripts
 import com.teltavel.rsmc.codec.fieldOfFor
 import com.teltavel.rsmc.codec.mapCodec
 import com.teltavel.rsmc.data.RSMCEquipmentSlot
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.ItemElementalStaff
 import com.teltavel.rsmc.item.ItemEquippableJewelry
 import com.teltavel.rsmc.item.ItemJewelry

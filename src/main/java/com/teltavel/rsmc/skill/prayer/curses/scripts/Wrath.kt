@@ -2,7 +2,7 @@ package com.teltavel.rsmc.skill.prayer.curses.scripts
 
 import com.teltavel.rsmc.codec.fieldOfFor
 import com.teltavel.rsmc.codec.mapCodec
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.combat.KillEvent
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.prayer.PrayerScript
@@ -15,7 +15,7 @@ import net.minecraft.world.entity.player.Player
 class Wrath(val multiplier: Double, val radius: Double) : PrayerScript {
     override fun onKilled(event: KillEvent.OnKilled) {
         val victim = event.entity
-        val prayer = victim.getRsmc().skills.getOrNull(Skills.PRAYER)?.currentLevel ?: 0
+        val prayer = victim.rsmc.skills.getOrNull(Skills.PRAYER)?.currentLevel ?: 0
         val total = prayer * multiplier
         val targets = victim.f_19853_.m_6443_(LivingEntity::class.java, victim.m_142469_().m_82400_(radius)) {
             it !is Player

@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.plugins.builtin.spells.lunar.scripts
 
 import com.teltavel.rsmc.item.ItemJewelry
-import com.teltavel.rsmc.item.getCharm
+import com.teltavel.rsmc.item.charm
 import com.teltavel.rsmc.item.sendRemoteFailure
 import com.teltavel.rsmc.magic.spell.SpellContext
 import com.teltavel.rsmc.magic.spell.SpellScript
@@ -25,7 +25,7 @@ class ChargeJewelry : SpellScript {
         val jewelry = caster.getOffHand()
         if (jewelry.isEmpty) return caster.send(NOT_HOLDING)
         if (jewelry.item !is ItemJewelry) return caster.send(WRONG_ITEM)
-        if (jewelry.getCharm() == null) return caster.send(NO_CHARM)
+        if (jewelry.charm == null) return caster.send(NO_CHARM)
         if (jewelry.damageValue == 0) return caster.send(FULL_CHARGE)
 
         jewelry.damageValue = 0

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.plugins.builtin.spells.lunar.scripts
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.sendRemoteFailure
 import com.teltavel.rsmc.magic.spell.SpellContext
 import com.teltavel.rsmc.magic.spell.SpellScript
@@ -12,10 +12,10 @@ import kotlin.math.min
 class EnergyTransfer : SpellScript {
     override fun onImpactEntity(context: SpellContext, target: Entity): Boolean {
         val caster = context.caster
-        val rsmc = getRsmc(caster)
+        val rsmc = caster.rsmc
 
         val livingTarget = target as? LivingEntity ?: return false
-        val targetRSMC = getRsmc(livingTarget) ?: return false
+        val targetRSMC = livingTarget.rsmc ?: return false
 
         val casterStamina = rsmc.staminaPoints
         val targetStamina = targetRSMC.staminaPoints

@@ -2,7 +2,7 @@ package com.teltavel.rsmc.plugins.builtin.spells.standard.scripts
 
 import com.teltavel.rsmc.codec.singleValue
 import com.teltavel.rsmc.data.rsmc
-import com.teltavel.rsmc.item.getValue
+import com.teltavel.rsmc.item.value
 import com.teltavel.rsmc.item.sendRemoteFailure
 import com.teltavel.rsmc.magic.spell.SpellContext
 import com.teltavel.rsmc.magic.spell.SpellScript
@@ -35,7 +35,7 @@ class Alchemy(val percentage: Double) : SpellScript {
             caster.sendRemoteFailure(NO_ITEM)
             return false
         }
-        val value = (toSell.getValue() * percentage).toInt()
+        val value = (toSell.value * percentage).toInt()
 
         if (value <= 0) {
             caster.sendRemoteFailure(NO_VALUE)

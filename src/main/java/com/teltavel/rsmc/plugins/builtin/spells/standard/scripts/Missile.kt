@@ -3,7 +3,7 @@ package com.teltavel.rsmc.plugins.builtin.spells.standard.scripts
 import com.teltavel.rsmc.codec.fieldOfFor
 import com.teltavel.rsmc.codec.mapCodec
 import com.teltavel.rsmc.codec.nullableFor
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.getOrNull
 import com.teltavel.rsmc.magic.spell.SpellContext
 import com.teltavel.rsmc.magic.spell.SpellScript
@@ -56,7 +56,7 @@ data class Missile(
     // Looks up the damage multiplier for this damage type in the target's mob variant properties
     private fun getDamageModifier(target: LivingEntity): Float {
         if (damageType != null) {
-            val value: Float = (getRsmc(target).variant?.properties?.get(damageType) as? Number)?.toFloat() ?: return 1f
+            val value: Float = (target.rsmc.variant?.properties?.get(damageType) as? Number)?.toFloat() ?: return 1f
             return value
         } else return 1f
     }

@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.skill.combat.equipment.special.scripts.dragon
 
 import com.teltavel.rsmc.codec.mapCodec
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.combat.equipment.special.SpecialAttackScript
 import com.teltavel.rsmc.codec.fieldOfFor
@@ -13,7 +13,7 @@ import net.minecraft.world.entity.LivingEntity
 class Rampage(val scale: Double, val baseBoost: Double, val boostScale: Double) : SpecialAttackScript {
 
     override fun onRightClick(entity: LivingEntity): Boolean {
-        val skills = entity.getRsmc().skills
+        val skills = entity.rsmc.skills
         var total = 0
         listOfNotNull(Skills.ATTACK, Skills.DEFENCE, Skills.RANGED, Skills.MAGIC).forEach {
             val amount = (skills[it].currentLevel * scale).toInt()

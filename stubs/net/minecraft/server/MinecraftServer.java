@@ -1,0 +1,106 @@
+// Stand-in for Minecraft's net.minecraft.server.MinecraftServer (RSMC host stand-in).
+package net.minecraft.server;
+
+import com.mojang.authlib.GameProfile;
+import com.mojang.authlib.minecraft.MinecraftSessionService;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.players.GameProfileCache;
+import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.LevelResource;
+
+import java.io.File;
+import java.nio.file.Path;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The server: its levels by dimension key, players, directories (server directory and world
+ * directory), registries, profile cache and tick count. Made by the host with a plain constructor.
+ */
+public class MinecraftServer {
+    private final File serverDirectory;
+    private final Path worldPath;
+    private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
+    private final PlayerList playerList = new PlayerList(this);
+    private final GameProfileCache profileCache = new GameProfileCache();
+    private final MinecraftSessionService sessionService = this::fillProfile;
+    private RegistryAccess registryAccess = RegistryAccess.BUILTIN;
+    private int tickCount;
+
+    /** A server in that directory whose world is saved in the given world directory. */
+    public MinecraftServer(File serverDirectory, Path worldPath) {
+        this.serverDirectory = serverDirectory;
+        this.worldPath = worldPath;
+    }
+
+    /** A server in that directory, its world in "world" under it. */
+    public MinecraftServer(File serverDirectory) {
+        this(serverDirectory, serverDirectory.toPath().resolve("world"));
+    }
+
+    // ---- levels ----
+
+    public void addLevel(ResourceKey<Level> key, ServerLevel level) { levels.put(key, level); }
+
+    public ServerLevel getLevel(ResourceKey<Level> key) { return levels.get(key); }
+
+    public ServerLevel m_129880_(ResourceKey<Level> key) { return getLevel(key); }
+
+    public ServerLevel overworld() { return levels.get(Level.f_46428_); }
+
+    public ServerLevel m_129783_() { return overworld(); }
+
+    public Iterable<ServerLevel> getAllLevels() { return Collections.unmodifiableCollection(levels.values()); }
+
+    public Set<ResourceKey<Level>> levelKeys() { return Collections.unmodifiableSet(levels.keySet()); }
+
+    // ---- files ----
+
+    public File getServerDirectory() { return serverDirectory; }
+
+    public File getFile(String name) { return new File(serverDirectory, name); }
+
+    public File m_129971_(String name) { return getFile(name); }
+
+    public Path getWorldPath(LevelResource resource) { return worldPath.resolve(resource.getId()).normalize(); }
+
+    public Path m_129843_(LevelResource resource) { return getWorldPath(resource); }
+
+    // ---- registries, players, profiles ----
+
+    public RegistryAccess registryAccess() { return registryAccess; }
+
+    public RegistryAccess m_206579_() { return registryAccess(); }
+
+    public void setRegistryAccess(RegistryAccess registryAccess) { this.registryAccess = registryAccess; }
+
+    public PlayerList getPlayerList() { return playerList; }
+
+    public GameProfileCache getProfileCache() { return profileCache; }
+
+    public MinecraftSessionService getSessionService() { return sessionService; }
+
+    /** The best profile known for the id: an online player's, a cached one, else the given one. */
+    private GameProfile fillProfile(GameProfile profile, boolean requireSecure) {
+        if (profile.getId() == null) return profile;
+        ServerPlayer online = playerList.getPlayer(profile.getId());
+        if (online != null) return online.getGameProfile();
+        return profileCache.get(profile.getId()).orElse(profile);
+    }
+
+    // ---- ticking ----
+
+    public int getTickCount() { return tickCount; }
+
+    /** One server tick: counts it and ticks every level. */
+    public void tick() {
+        tickCount++;
+        for (ServerLevel level : levels.values()) level.tick();
+    }
+}

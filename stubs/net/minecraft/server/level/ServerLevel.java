@@ -1,0 +1,179 @@
+// Stand-in for Minecraft's net.minecraft.server.level.ServerLevel (RSMC host stand-in).
+package net.minecraft.server.level;
+
+import com.mojang.datafixers.util.Pair;
+import java.io.File;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Predicate;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.GameRules;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.entity.EntityTypeTest;
+import net.minecraft.world.level.storage.DimensionDataStorage;
+import net.minecraft.world.level.storage.LevelResource;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.world.WorldEvent;
+import net.minecraftforge.fml.LogicalSide;
+
+/**
+ * The server's level of one dimension: a Level with saved data (under the server's world directory),
+ * a chunk source with its generator, weather timers, and the tick that runs block entities and entities.
+ */
+public class ServerLevel extends Level implements WorldGenLevel {
+    private final ServerChunkCache chunkSource;
+    private final DimensionDataStorage dataStorage;
+    private long seed = new java.util.Random().nextLong();
+    private int clearWeatherTime;
+    private int rainTime;
+
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
+        this(server, dimension, new ChunkGenerator(List.of()));
+    }
+
+    /** Joins the server's levels when there is a server. */
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, ChunkGenerator generator) {
+        super(server, dimension);
+        this.chunkSource = new ServerChunkCache(this, generator);
+        this.dataStorage = new DimensionDataStorage(dataDirectory(server, dimension));
+        if (server != null) server.addLevel(dimension, this);
+    }
+
+    private static File dataDirectory(MinecraftServer server, ResourceKey<Level> dimension) {
+        if (server == null) return null;
+        Path root = server.getWorldPath(LevelResource.ROOT);
+        if (dimension != OVERWORLD) {
+            root = root.resolve("dimensions").resolve(dimension.location().getNamespace()).resolve(dimension.location().getPath());
+        }
+        return root.resolve("data").toFile();
+    }
+
+    @Override
+    public ServerLevel getLevel() { return this; }
+
+    @Override
+    public long getSeed() { return seed; }
+    public void setSeed(long seed) { this.seed = seed; }
+
+    public ServerChunkCache getChunkSource() { return chunkSource; }
+
+    public DimensionDataStorage getDataStorage() { return dataStorage; }
+    public DimensionDataStorage m_8895_() { return getDataStorage(); }
+
+    public Entity m_8791_(UUID id) { return getEntity(id); }
+
+    /** Every entity in the level that passes the type test and the predicate. */
+    public <T extends Entity> List<T> getEntities(EntityTypeTest<Entity, T> test, Predicate<? super T> predicate) {
+        List<T> out = new ArrayList<>();
+        for (Entity e : getAllEntities()) {
+            T t = test.tryCast(e);
+            if (t != null && predicate.test(t)) out.add(t);
+        }
+        return out;
+    }
+
+    public <T extends Entity> List<T> m_143280_(EntityTypeTest<Entity, T> test, Predicate<? super T> predicate) {
+        return getEntities(test, predicate);
+    }
+
+    /** Sends the particles to the players; gives how many players got them. */
+    public int sendParticles(ParticleOptions particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        recordParticles(particle, x, y, z, dx, dy, dz, count);
+        return players().size();
+    }
+
+    /** Weather: clear for clearTime ticks, or rain (thunder) for rainTime ticks. */
+    public void setWeatherParameters(int clearTime, int rainTime, boolean raining, boolean thundering) {
+        this.clearWeatherTime = clearTime;
+        this.rainTime = rainTime;
+        this.raining = raining;
+        this.thundering = thundering;
+    }
+
+    /**
+     * The nearest column (searched every step blocks up to radius) whose biome passes the predicate,
+     * with that biome; null when there is none.
+     */
+    public Pair<BlockPos, Holder<Biome>> findNearestBiome(Predicate<Holder<Biome>> predicate, BlockPos origin, int radius, int step) {
+        Holder<Biome> here = getBiome(origin);
+        if (predicate.test(here)) return Pair.of(origin, here);
+        BlockPos best = null;
+        Holder<Biome> bestBiome = null;
+        long bestDist = Long.MAX_VALUE;
+        Holder<Biome> fallback = biomeHolder(defaultBiome());
+        boolean defaultMatches = predicate.test(fallback);
+        for (Map.Entry<Long, ResourceKey<Biome>> e : biomeColumns().entrySet()) {
+            int x = (int) (long) e.getKey(), z = (int) (e.getKey() >> 32);
+            int dx = x - origin.getX(), dz = z - origin.getZ();
+            if (Math.abs(dx) > radius || Math.abs(dz) > radius || Math.floorMod(dx, step) != 0 || Math.floorMod(dz, step) != 0) continue;
+            Holder<Biome> biome = biomeHolder(e.getValue());
+            long dist = (long) dx * dx + (long) dz * dz;
+            if (dist < bestDist && predicate.test(biome)) {
+                best = new BlockPos(x, origin.getY(), z);
+                bestBiome = biome;
+                bestDist = dist;
+            }
+        }
+        if (defaultMatches) {
+            // the default biome covers every column not set otherwise: the nearest such column on the grid
+            for (int r = step; r <= radius && (long) r * r < bestDist; r += step) {
+                for (int dx = -r; dx <= r; dx += step) {
+                    for (int dz = -r; dz <= r; dz += step) {
+                        if (Math.abs(dx) != r && Math.abs(dz) != r) continue;
+                        BlockPos p = origin.offset(dx, 0, dz);
+                        long dist = (long) dx * dx + (long) dz * dz;
+                        if (dist < bestDist && getBiomeKey(p) == defaultBiome()) {
+                            best = p;
+                            bestBiome = fallback;
+                            bestDist = dist;
+                        }
+                    }
+                }
+            }
+        }
+        return best == null ? null : Pair.of(best, bestBiome);
+    }
+
+    /** One game tick: world tick events around time, weather, block entity tickers and entities. */
+    public void tick() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, this));
+        gameTime++;
+        if (getGameRules().getBoolean(GameRules.RULE_DAYLIGHT)) dayTime++;
+        if (getGameRules().getBoolean(GameRules.RULE_WEATHER_CYCLE)) tickWeather();
+        tickBlockEntities();
+        tickEntities();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, this));
+    }
+
+    private void tickWeather() {
+        if (clearWeatherTime > 0) {
+            clearWeatherTime--;
+            raining = false;
+            thundering = false;
+        } else if (rainTime > 0 && --rainTime == 0) {
+            raining = false;
+            thundering = false;
+        }
+    }
+
+    /** Saves the level: posts WorldEvent.Save and writes the dirty saved data (unless skipped). */
+    public void save(Object progress, boolean flush, boolean skipSave) {
+        if (skipSave) return;
+        MinecraftForge.EVENT_BUS.post(new WorldEvent.Save(this));
+        dataStorage.save();
+    }
+
+    public void m_8643_(Object progress, boolean flush, boolean skipSave) { save(progress, flush, skipSave); }
+}

@@ -1,0 +1,37 @@
+// Stand-in for Minecraft's net.minecraft.server.players.PlayerList (RSMC host stand-in).
+package net.minecraft.server.players;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+/** The players on the server. */
+public class PlayerList {
+    private final MinecraftServer server;
+    private final List<ServerPlayer> players = new ArrayList<>();
+
+    public PlayerList(MinecraftServer server) { this.server = server; }
+
+    public MinecraftServer getServer() { return server; }
+
+    /** Adds a player that joined; its profile becomes known to the server's profile cache. */
+    public void addPlayer(ServerPlayer player) {
+        if (!players.contains(player)) players.add(player);
+        server.getProfileCache().add(player.getGameProfile());
+    }
+
+    public void remove(ServerPlayer player) { players.remove(player); }
+
+    public List<ServerPlayer> getPlayers() { return Collections.unmodifiableList(players); }
+
+    public int getPlayerCount() { return players.size(); }
+
+    public ServerPlayer getPlayer(UUID id) {
+        for (ServerPlayer p : players) if (p.m_142081_().equals(id)) return p;
+        return null;
+    }
+}

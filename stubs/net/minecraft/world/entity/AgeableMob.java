@@ -1,0 +1,38 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.AgeableMob (RSMC host stand-in).
+package net.minecraft.world.entity;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.Level;
+
+/** A mob that grows up (animals, villagers): negative age is a baby. */
+public class AgeableMob extends PathfinderMob {
+    private int age;
+
+    public AgeableMob(EntityType<? extends AgeableMob> type, Level level) {
+        super(type, level);
+    }
+
+    public int getAge() { return age; }
+    public void setAge(int age) { this.age = age; }
+    public boolean isBaby() { return age < 0; }
+    public void setBaby(boolean baby) { setAge(baby ? -24000 : 0); }
+
+    @Override
+    public void aiStep() {
+        super.aiStep();
+        if (age < 0) age++;
+        else if (age > 0) age--;
+    }
+
+    @Override
+    protected void addAdditionalSaveData(CompoundTag tag) {
+        super.addAdditionalSaveData(tag);
+        tag.putInt("Age", age);
+    }
+
+    @Override
+    protected void readAdditionalSaveData(CompoundTag tag) {
+        super.readAdditionalSaveData(tag);
+        age = tag.getInt("Age");
+    }
+}

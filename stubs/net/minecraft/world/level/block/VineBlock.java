@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's net.minecraft.world.level.block.VineBlock (RSMC host stand-in).
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+/** A block of this kind (the mod extends it or checks for it). */
+public class VineBlock extends Block {
+    public VineBlock(BlockBehaviour.Properties properties) { super(properties); }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's net.minecraft.world.level.levelgen.placement.PlacementContext (RSMC host stand-in).
+package net.minecraft.world.level.levelgen.placement;
+
+import java.util.Optional;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.levelgen.Heightmap;
+
+/** What placement modifiers may look at: the level being generated and its generator. */
+public class PlacementContext {
+    private final WorldGenLevel level;
+    private final ChunkGenerator generator;
+    private final Optional<PlacedFeature> topFeature;
+
+    public PlacementContext(WorldGenLevel level, ChunkGenerator generator, Optional<PlacedFeature> topFeature) {
+        this.level = level;
+        this.generator = generator;
+        this.topFeature = topFeature;
+    }
+
+    public WorldGenLevel getLevel() { return level; }
+    public ChunkGenerator generator() { return generator; }
+    public Optional<PlacedFeature> topFeature() { return topFeature; }
+    public int getHeight(Heightmap.Types type, int x, int z) { return level.getHeight(type, x, z); }
+    public int getMinBuildHeight() { return level.getMinBuildHeight(); }
+    public int getMaxBuildHeight() { return level.getMaxBuildHeight(); }
+}
