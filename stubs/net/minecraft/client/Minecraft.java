@@ -14,6 +14,8 @@ import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 
 public class Minecraft {
     private static Minecraft instance;
@@ -24,6 +26,7 @@ public class Minecraft {
     public Level f_91073_;
     public final Font f_91062_ = new Font();
     public final Options options = new Options();
+    public final net.minecraft.client.particle.ParticleEngine particleEngine = new net.minecraft.client.particle.ParticleEngine();
     public final Gui gui;
     public Screen screen;
     private final Window window = new Window();
@@ -127,8 +130,10 @@ public class Minecraft {
         setScreen(next);
     }
 
-    /** One client tick: ticks the open screen. */
+    /** One client tick between ClientTickEvent START and END (key presses are handled there): ticks the open screen. */
     public void tick() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         if (screen != null) screen.tick();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 }

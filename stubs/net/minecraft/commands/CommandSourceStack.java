@@ -3,6 +3,7 @@ package net.minecraft.commands;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,9 +15,16 @@ public class CommandSourceStack {
     private final List<Component> successes = new ArrayList<>();
     private final List<Component> failures = new ArrayList<>();
 
-    public CommandSourceStack(MinecraftServer server) { this.server = server; }
+    private final ServerLevel level;
+
+    public CommandSourceStack(MinecraftServer server) { this(server, null); }
+
+    /** A source running its commands in that level (the console's is the overworld). */
+    public CommandSourceStack(MinecraftServer server, ServerLevel level) { this.server = server; this.level = level; }
 
     public MinecraftServer getServer() { return server; }
+
+    public ServerLevel getLevel() { return level != null ? level : server.overworld(); }
 
     public void sendSuccess(Component message, boolean broadcastToAdmins) { successes.add(message); }
 

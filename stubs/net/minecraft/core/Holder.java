@@ -28,6 +28,10 @@ public interface Holder<T> {
         return unwrapKey().map(k -> k == key).orElse(false);
     }
 
+    default boolean is(java.util.function.Predicate<ResourceKey<T>> predicate) {
+        return unwrapKey().map(predicate::test).orElse(false);
+    }
+
     static <T> Holder<T> direct(T value) { return new Direct<>(value); }
 
     final class Direct<T> implements Holder<T> {

@@ -4,6 +4,9 @@ package net.minecraft.resources;
 import com.mojang.serialization.Codec;
 import net.minecraft.core.Registry;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -33,6 +36,15 @@ public class ResourceKey<T> {
 
     public static <T> Codec<ResourceKey<T>> codec(ResourceKey<? extends Registry<T>> registry) {
         return ResourceLocation.CODEC.xmap(rl -> create(registry, rl), ResourceKey::location);
+    }
+
+    /** The keys made so far for entries of that registry, by location (the host creates a level for each dimension key). */
+    @SuppressWarnings("unchecked")
+    public static <T> List<ResourceKey<T>> keysOf(ResourceKey<? extends Registry<T>> registry) {
+        List<ResourceKey<T>> out = new ArrayList<>();
+        for (ResourceKey<?> k : VALUES.values()) if (k.isFor(registry)) out.add((ResourceKey<T>) k);
+        out.sort(Comparator.comparing(k -> k.location.toString()));
+        return out;
     }
 
     public ResourceLocation location() { return location; }

@@ -12,7 +12,18 @@ import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.LevelResource;
 
+import net.minecraft.core.Registry;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.server.ServerAboutToStartEvent;
+import net.minecraftforge.event.server.ServerStartedEvent;
+import net.minecraftforge.event.server.ServerStartingEvent;
+import net.minecraftforge.event.server.ServerStoppedEvent;
+import net.minecraftforge.event.server.ServerStoppingEvent;
+import net.minecraftforge.event.world.WorldEvent;
+
 import java.io.File;
+import java.util.ArrayList;
 import java.nio.file.Path;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -98,9 +109,40 @@ public class MinecraftServer {
 
     public int getTickCount() { return tickCount; }
 
-    /** One server tick: counts it and ticks every level. */
+    /** One server tick between ServerTickEvent START and END: counts it and ticks every level (their entities, players too). */
     public void tick() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
         tickCount++;
-        for (ServerLevel level : levels.values()) level.tick();
+        for (ServerLevel level : new ArrayList<>(levels.values())) level.tick();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+    }
+
+    // ---- starting and stopping ----
+
+    /** A new level of that dimension on this server; WorldEvent.Load. */
+    public ServerLevel createLevel(ResourceKey<Level> key) {
+        ServerLevel level = new ServerLevel(this, key);
+        MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(level));
+        return level;
+    }
+
+    /** ServerAboutToStartEvent, a level for the overworld and each dimension key known by now, ServerStartingEvent, ServerStartedEvent. */
+    public void startServer() {
+        MinecraftForge.EVENT_BUS.post(new ServerAboutToStartEvent(this));
+        createLevel(Level.OVERWORLD);
+        for (ResourceKey<Level> key : ResourceKey.keysOf(Registry.DIMENSION_REGISTRY)) if (getLevel(key) == null) createLevel(key);
+        MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(this));
+        MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(this));
+    }
+
+    /** ServerStoppingEvent, the players log out, each level is saved and unloaded (WorldEvent.Unload), ServerStoppedEvent. */
+    public void stopServer() {
+        MinecraftForge.EVENT_BUS.post(new ServerStoppingEvent(this));
+        for (ServerPlayer player : new ArrayList<>(playerList.getPlayers())) playerList.remove(player);
+        for (ServerLevel level : levels.values()) {
+            level.save(null, true, false);
+            MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(level));
+        }
+        MinecraftForge.EVENT_BUS.post(new ServerStoppedEvent(this));
     }
 }

@@ -1,7 +1,15 @@
 // Stand-in for Forge's mod loading (net.minecraftforge.fml.ModLoader) (RSMC host stand-in).
 package net.minecraftforge.fml;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
+import java.net.URISyntaxException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.jar.JarFile;
+import java.util.jar.Manifest;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.ForgeHooks;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
@@ -19,6 +27,7 @@ import net.minecraftforge.fml.event.lifecycle.InterModProcessEvent;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
+import org.spongepowered.asm.mixin.Mixins;
 
 /**
  * Loads @Mod classes the way Forge does, in its order. A host calls loadMod(ModClass.class), or the steps:
@@ -39,6 +48,7 @@ public class ModLoader {
         if (mod == null) throw new IllegalArgumentException(modClass + " has no @Mod annotation");
         ModContainer container = new ModContainer(mod.value(), modClass);
         ModList.get().add(container);
+        applyMixinConfigs(modClass);
         ModLoadingContext ctx = ModLoadingContext.get();
         ctx.setActiveContainer(container);
         try {
@@ -51,6 +61,24 @@ public class ModLoader {
             ctx.setActiveContainer(null);
         }
         return container;
+    }
+
+    /** Applies the mixin configs that the mod file's manifest names (MixinConfigs: a.json,b.json). */
+    private static void applyMixinConfigs(Class<?> modClass) {
+        try {
+            Path file = Paths.get(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
+            Manifest manifest = null;
+            if (Files.isDirectory(file)) {
+                Path mf = file.resolve("META-INF/MANIFEST.MF");
+                if (Files.exists(mf)) try (InputStream in = Files.newInputStream(mf)) { manifest = new Manifest(in); }
+            } else {
+                try (JarFile jar = new JarFile(file.toFile())) { manifest = jar.getManifest(); }
+            }
+            String configs = manifest == null ? null : manifest.getMainAttributes().getValue("MixinConfigs");
+            if (configs != null) for (String config : configs.split(",")) Mixins.addConfiguration(config.trim());
+        } catch (IOException | URISyntaxException e) {
+            throw new RuntimeException("Failed to read the manifest of the mod file of " + modClass, e);
+        }
     }
 
     /**

@@ -26,6 +26,11 @@ public class NetworkHooks {
         return clientPlayer;
     }
 
+    /** Opens the provider's menu, without extra data for the client's menu factory. */
+    public static void openGui(ServerPlayer player, MenuProvider containerSupplier) {
+        openGui(player, containerSupplier, buf -> { });
+    }
+
     /**
      * Opens the provider's menu on the server (the player's containerMenu) and, for the client player, its screen:
      * a client player distinct from the server one gets its own menu, made by the MenuType's factory from the extra

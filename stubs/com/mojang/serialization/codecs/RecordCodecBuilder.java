@@ -162,209 +162,186 @@ public final class RecordCodecBuilder<O, F> implements App<RecordCodecBuilder.Mu
         }
     }
 
-    public static final class P1<O, T1> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
+    /** The fields of a record given to Instance.group, to be combined by apply. */
+    public abstract static class Group<O> {
+        final List<RecordCodecBuilder<O, ?>> fields;
 
-        P1(List<RecordCodecBuilder<O, ?>> fields) {
+        Group(List<RecordCodecBuilder<O, ?>> fields) {
             this.fields = fields;
         }
+    }
 
-        @SuppressWarnings("unchecked")
+    @SuppressWarnings("unchecked")
+    public static final class P1<O, T1> extends Group<O> {
+        P1(List<RecordCodecBuilder<O, ?>> fields) {
+            super(fields);
+        }
+
         public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, Function<T1, R> f) {
             return combine(fields, v -> f.apply((T1) v[0]));
         }
     }
 
-    public static final class P2<O, T1, T2> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
+    @SuppressWarnings("unchecked")
+    public static final class P2<O, T1, T2> extends Group<O> {
         P2(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
+            super(fields);
         }
 
-        @SuppressWarnings("unchecked")
         public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, BiFunction<T1, T2, R> f) {
             return combine(fields, v -> f.apply((T1) v[0], (T2) v[1]));
         }
     }
 
-    public static final class P3<O, T1, T2, T3> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
+    @SuppressWarnings("unchecked")
+    public static final class P3<O, T1, T2, T3> extends Group<O> {
         P3(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
+            super(fields);
         }
 
-        @SuppressWarnings("unchecked")
         public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, F3<T1, T2, T3, R> f) {
             return combine(fields, v -> f.apply((T1) v[0], (T2) v[1], (T3) v[2]));
         }
     }
 
-    public static final class P4<O, T1, T2, T3, T4> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
+    @SuppressWarnings("unchecked")
+    public static final class P4<O, T1, T2, T3, T4> extends Group<O> {
         P4(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
+            super(fields);
         }
 
-        @SuppressWarnings("unchecked")
         public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, F4<T1, T2, T3, T4, R> f) {
             return combine(fields, v -> f.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3]));
         }
     }
 
-    public static final class P5<O, T1, T2, T3, T4, T5> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
+    @SuppressWarnings("unchecked")
+    public static final class P5<O, T1, T2, T3, T4, T5> extends Group<O> {
         P5(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
+            super(fields);
         }
 
-        @SuppressWarnings("unchecked")
         public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, F5<T1, T2, T3, T4, T5, R> f) {
             return combine(fields, v -> f.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4]));
         }
     }
 
-    public static final class P6<O, T1, T2, T3, T4, T5, T6> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
+    @SuppressWarnings("unchecked")
+    public static final class P6<O, T1, T2, T3, T4, T5, T6> extends Group<O> {
         P6(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
+            super(fields);
         }
 
-        @SuppressWarnings("unchecked")
         public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, F6<T1, T2, T3, T4, T5, T6, R> f) {
             return combine(fields, v -> f.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5]));
         }
     }
 
-    public static final class P7<O, T1, T2, T3, T4, T5, T6, T7> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
+    @SuppressWarnings("unchecked")
+    public static final class P7<O, T1, T2, T3, T4, T5, T6, T7> extends Group<O> {
         P7(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
+            super(fields);
         }
 
-        @SuppressWarnings("unchecked")
         public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, F7<T1, T2, T3, T4, T5, T6, T7, R> f) {
             return combine(fields, v -> f.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5], (T7) v[6]));
         }
     }
 
-    public static final class P8<O, T1, T2, T3, T4, T5, T6, T7, T8> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
+    @SuppressWarnings("unchecked")
+    public static final class P8<O, T1, T2, T3, T4, T5, T6, T7, T8> extends Group<O> {
         P8(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
+            super(fields);
         }
 
-        @SuppressWarnings("unchecked")
         public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, F8<T1, T2, T3, T4, T5, T6, T7, T8, R> f) {
             return combine(fields, v -> f.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5], (T7) v[6], (T8) v[7]));
         }
     }
 
-    public static final class P9<O, T1, T2, T3, T4, T5, T6, T7, T8, T9> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
+    @SuppressWarnings("unchecked")
+    public static final class P9<O, T1, T2, T3, T4, T5, T6, T7, T8, T9> extends Group<O> {
         P9(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
+            super(fields);
         }
 
-        @SuppressWarnings("unchecked")
         public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, F9<T1, T2, T3, T4, T5, T6, T7, T8, T9, R> f) {
             return combine(fields, v -> f.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5], (T7) v[6], (T8) v[7], (T9) v[8]));
         }
     }
 
-    public static final class P10<O, T1, T2, T3, T4, T5, T6, T7, T8, T9, T10> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
+    @SuppressWarnings("unchecked")
+    public static final class P10<O, T1, T2, T3, T4, T5, T6, T7, T8, T9, T10> extends Group<O> {
         P10(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
+            super(fields);
         }
 
-        @SuppressWarnings("unchecked")
         public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, F10<T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, R> f) {
             return combine(fields, v -> f.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5], (T7) v[6], (T8) v[7], (T9) v[8], (T10) v[9]));
         }
     }
 
-    public static final class P11<O, T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
+    @SuppressWarnings("unchecked")
+    public static final class P11<O, T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11> extends Group<O> {
         P11(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
+            super(fields);
         }
 
-        @SuppressWarnings("unchecked")
         public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, F11<T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, R> f) {
             return combine(fields, v -> f.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5], (T7) v[6], (T8) v[7], (T9) v[8], (T10) v[9], (T11) v[10]));
         }
     }
 
-    public static final class P12<O, T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
+    @SuppressWarnings("unchecked")
+    public static final class P12<O, T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12> extends Group<O> {
         P12(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
+            super(fields);
         }
 
-        @SuppressWarnings("unchecked")
         public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, F12<T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12, R> f) {
             return combine(fields, v -> f.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5], (T7) v[6], (T8) v[7], (T9) v[8], (T10) v[9], (T11) v[10], (T12) v[11]));
         }
     }
 
-    public static final class P13<O, T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12, T13> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
+    @SuppressWarnings("unchecked")
+    public static final class P13<O, T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12, T13> extends Group<O> {
         P13(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
+            super(fields);
         }
 
-        @SuppressWarnings("unchecked")
         public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, F13<T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12, T13, R> f) {
             return combine(fields, v -> f.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5], (T7) v[6], (T8) v[7], (T9) v[8], (T10) v[9], (T11) v[10], (T12) v[11], (T13) v[12]));
         }
     }
 
-    public static final class P14<O, T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12, T13, T14> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
+    @SuppressWarnings("unchecked")
+    public static final class P14<O, T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12, T13, T14> extends Group<O> {
         P14(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
+            super(fields);
         }
 
-        @SuppressWarnings("unchecked")
         public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, F14<T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12, T13, T14, R> f) {
             return combine(fields, v -> f.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5], (T7) v[6], (T8) v[7], (T9) v[8], (T10) v[9], (T11) v[10], (T12) v[11], (T13) v[12], (T14) v[13]));
         }
     }
 
-    public static final class P15<O, T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12, T13, T14, T15> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
+    @SuppressWarnings("unchecked")
+    public static final class P15<O, T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12, T13, T14, T15> extends Group<O> {
         P15(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
+            super(fields);
         }
 
-        @SuppressWarnings("unchecked")
         public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, F15<T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12, T13, T14, T15, R> f) {
             return combine(fields, v -> f.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5], (T7) v[6], (T8) v[7], (T9) v[8], (T10) v[9], (T11) v[10], (T12) v[11], (T13) v[12], (T14) v[13], (T15) v[14]));
         }
     }
 
-    public static final class P16<O, T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12, T13, T14, T15, T16> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
+    @SuppressWarnings("unchecked")
+    public static final class P16<O, T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12, T13, T14, T15, T16> extends Group<O> {
         P16(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
+            super(fields);
         }
 
-        @SuppressWarnings("unchecked")
         public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, F16<T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12, T13, T14, T15, T16, R> f) {
             return combine(fields, v -> f.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5], (T7) v[6], (T8) v[7], (T9) v[8], (T10) v[9], (T11) v[10], (T12) v[11], (T13) v[12], (T14) v[13], (T15) v[14], (T16) v[15]));
         }

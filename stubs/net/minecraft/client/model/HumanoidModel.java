@@ -5,6 +5,8 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import java.util.List;
 import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.builders.CubeDeformation;
+import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.world.entity.LivingEntity;
 
 public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
@@ -16,6 +18,11 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
     public final ModelPart rightLeg;
     public final ModelPart leftLeg;
     public boolean crouching;
+
+    /** The humanoid mesh: head, hat, body, arms and legs, grown by the deformation. */
+    public static MeshDefinition createMesh(CubeDeformation deformation, float yOffset) {
+        return new MeshDefinition(deformation, List.of("head", "hat", "body", "right_arm", "left_arm", "right_leg", "left_leg"));
+    }
 
     public HumanoidModel(ModelPart root) {
         head = root.getChild("head");

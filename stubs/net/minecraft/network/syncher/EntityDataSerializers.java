@@ -8,4 +8,12 @@ public class EntityDataSerializers {
         public void write(FriendlyByteBuf buf, Byte value) { buf.writeByte(value); }
         public Byte read(FriendlyByteBuf buf) { return buf.readByte(); }
     };
+    public static final EntityDataSerializer<Integer> INT = new EntityDataSerializer<>() {
+        public void write(FriendlyByteBuf buf, Integer value) { buf.writeVarInt(value); }
+        public Integer read(FriendlyByteBuf buf) { return buf.readVarInt(); }
+    };
+    public static final EntityDataSerializer<String> STRING = new EntityDataSerializer<>() {
+        public void write(FriendlyByteBuf buf, String value) { buf.writeUtf(value); }
+        public String read(FriendlyByteBuf buf) { return buf.readUtf(); }
+    };
 }

@@ -44,6 +44,13 @@ public class ServerPlayer extends Player {
 
     @Override public boolean isSpectator() { return f_8941_.getGameModeForPlayer() == GameType.SPECTATOR; }
 
+    /** One tick: digging goes on, then the player's own tick. */
+    @Override
+    public void tick() {
+        f_8941_.tick();
+        super.tick();
+    }
+
     /** Moves the player into the level (another one too) at the position and rotation. */
     public void teleportTo(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
         if (level != f_19853_) moveToLevel(level);

@@ -3,6 +3,8 @@ package net.minecraft.server.players;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,7 +26,20 @@ public class PlayerList {
         server.getProfileCache().add(player.getGameProfile());
     }
 
-    public void remove(ServerPlayer player) { players.remove(player); }
+    /** A player logs in: joins its level (EntityJoinWorldEvent), the player list, then PlayerLoggedInEvent. */
+    public void placeNewPlayer(ServerPlayer player) {
+        player.getLevel().addFreshEntity(player);
+        addPlayer(player);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+    }
+
+    /** A player logs out: PlayerLoggedOutEvent, then it leaves its level and the player list. */
+    public void remove(ServerPlayer player) {
+        if (!players.contains(player)) return;
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
+        player.getLevel().removeEntity(player);
+        players.remove(player);
+    }
 
     public List<ServerPlayer> getPlayers() { return Collections.unmodifiableList(players); }
 

@@ -18,6 +18,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.portal.PortalInfo;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
@@ -57,7 +58,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     private final List<Entity> passengerList = new ArrayList<>();
     private Entity vehicleEntity;
     private Component customNameComponent;
-    private boolean customNameShown, invulnerableFlag, shiftDown, noGravityFlag, onGroundFlag, silentFlag;
+    private boolean customNameShown, invulnerableFlag, shiftDown, sprintingFlag, noGravityFlag, onGroundFlag, silentFlag;
     private final List<Component> receivedMessages = new ArrayList<>();
     protected final SynchedEntityData entityData;
 
@@ -197,6 +198,9 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         if (vehicleEntity != null && vehicleEntity.isRemoved()) stopRiding();
     }
 
+    /** A player touches this entity (walks into it); items and experience orbs are picked up, other entities ignore it. */
+    public void playerTouch(Player player) { }
+
     public boolean isRemoved() { return removalReason != null; }
     public boolean m_146910_() { return isRemoved(); }
     public RemovalReason getRemovalReason() { return removalReason; }
@@ -240,6 +244,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public boolean isShiftKeyDown() { return shiftDown; }
     public void setShiftKeyDown(boolean down) { shiftDown = down; }
     public boolean isCrouching() { return shiftDown; }
+    public boolean isSprinting() { return sprintingFlag; }
+    public void setSprinting(boolean sprinting) { sprintingFlag = sprinting; }
     public boolean m_6047_() { return isCrouching(); }
     public boolean isSpectator() { return false; }
     public boolean isSilent() { return silentFlag; }

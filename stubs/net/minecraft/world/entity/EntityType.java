@@ -18,6 +18,7 @@ import net.minecraft.world.entity.monster.Phantom;
 import net.minecraft.world.entity.monster.Slime;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.FireworkRocketEntity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.entity.EntityTypeTest;
 import net.minecraftforge.network.PlayMessages;
@@ -28,6 +29,7 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 
     public static final EntityType<Player> PLAYER = reg("player", Builder.<Player>createNothing(MISC).sized(0.6F, 1.8F), null);
     public static final EntityType<Player> f_20532_ = PLAYER;
+    public static final EntityType<ExperienceOrb> EXPERIENCE_ORB = reg("experience_orb", Builder.<ExperienceOrb>of(ExperienceOrb::new, MISC).sized(0.5F, 0.5F), null);
     public static final EntityType<ItemEntity> ITEM = reg("item", Builder.<ItemEntity>of(ItemEntity::new, MISC).sized(0.25F, 0.25F), null);
     public static final EntityType<ArmorStand> ARMOR_STAND = reg("armor_stand", Builder.<ArmorStand>of(ArmorStand::new, MISC).sized(0.5F, 1.975F), null);
     public static final EntityType<Villager> VILLAGER = reg("villager", Builder.<Villager>of(Villager::new, MISC).sized(0.6F, 1.95F), null);
@@ -75,6 +77,7 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
     public static final EntityType<PathfinderMob> f_20519_ = pathfinder("salmon", MobCategory.WATER_AMBIENT, 0.7F, 0.4F, MobType.WATER);
     public static final EntityType<PathfinderMob> f_20516_ = pathfinder("pufferfish", MobCategory.WATER_AMBIENT, 0.7F, 0.7F, MobType.WATER);
     public static final EntityType<PathfinderMob> f_20489_ = pathfinder("tropical_fish", MobCategory.WATER_AMBIENT, 0.5F, 0.4F, MobType.WATER);
+    public static final EntityType<FireworkRocketEntity> FIREWORK_ROCKET = reg("firework_rocket", Builder.<FireworkRocketEntity>of(FireworkRocketEntity::new, MISC).sized(0.25F, 0.25F), null);
     public static final EntityType<Mob> f_20549_ = reg("bat", Builder.<Mob>of(Mob::new, MobCategory.AMBIENT).sized(0.5F, 0.9F), MobType.UNDEFINED);
 
     private static <T extends Entity> EntityType<T> reg(String name, Builder<T> builder, MobType mobType) {

@@ -14,6 +14,9 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.*;
 
 public abstract class LivingEntity extends Entity {
     private final AttributeMap attributes;
@@ -38,6 +41,8 @@ public abstract class LivingEntity extends Entity {
     private InteractionHand usedHand = InteractionHand.MAIN_HAND;
     private BlockPos sleepingPos;
     private EquipmentSlot lastBrokenSlot;
+    /** Forge: while the death loot is made, the item entities dropped are gathered here instead of joining the level. */
+    protected Collection<ItemEntity> capturedDrops;
 
     @SuppressWarnings("unchecked")
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
@@ -68,8 +73,11 @@ public abstract class LivingEntity extends Entity {
     public MobType getMobType() { return getType().getMobType(); }
     public MobType m_6336_() { return getMobType(); }
 
-    /** Heals by the amount, up to the maximum health (Forge's LivingHealEvent comes with the game flow). */
+    /** Heals by the amount (after LivingHealEvent), up to the maximum health. */
     public void heal(float amount) {
+        LivingHealEvent event = new LivingHealEvent(this, amount);
+        if (MinecraftForge.EVENT_BUS.post(event) || event.getAmount() <= 0.0F) return;
+        amount = event.getAmount();
         float h = getHealth();
         if (h > 0.0F) setHealth(h + amount);
     }
@@ -79,9 +87,10 @@ public abstract class LivingEntity extends Entity {
     @Override public boolean isAlive() { return !isRemoved() && getHealth() > 0.0F; }
 
     // --- damage and death ---
-    /** Takes damage after the hurt cooldown (f_19802_); health reaching 0 dies. */
+    /** LivingAttackEvent, then takes damage after the hurt cooldown (f_19802_), knocked back by an attacker; health reaching 0 dies. */
     @Override
     public boolean hurt(DamageSource source, float amount) {
+        if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
         if (isInvulnerableTo(source) || isDeadOrDying()) return false;
         if (f_19853_ != null && f_19853_.f_46443_) return false;
         boolean full = true;
@@ -100,27 +109,53 @@ public abstract class LivingEntity extends Entity {
         if (attacker instanceof LivingEntity living) setLastHurtByMob(living);
         if (attacker instanceof LivingEntity living) living.setLastHurtMob(this);
         lastDamageSource = source;
+        if (full && attacker != null) {
+            double dx = attacker.getX() - getX(), dz = attacker.getZ() - getZ();
+            if (dx * dx + dz * dz < 1.0E-4) { dx = (f_19796_.nextDouble() - f_19796_.nextDouble()) * 0.01; dz = (f_19796_.nextDouble() - f_19796_.nextDouble()) * 0.01; }
+            knockback(0.4F, dx, dz);
+        }
         if (isDeadOrDying()) die(source);
         return full;
     }
 
-    /** Lowers the health by the damage (armour and absorption are the mod's business). */
+    /** LivingHurtEvent, then lowers the health by the damage (armour and absorption are the mod's business). */
     protected void actuallyHurt(DamageSource source, float amount) {
-        if (isInvulnerableTo(source) || amount <= 0.0F) return;
-        setHealth(getHealth() - amount);
+        if (isInvulnerableTo(source)) return;
+        LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
+        if (MinecraftForge.EVENT_BUS.post(event) || event.getAmount() <= 0.0F) return;
+        setHealth(getHealth() - event.getAmount());
     }
 
-    /** Death: drops the loot; the body is removed 20 ticks later. */
+    /** Pushed away from (x, z) by the strength, after LivingKnockBackEvent and the knockback resistance. */
+    public void knockback(double strength, double x, double z) {
+        LivingKnockBackEvent event = new LivingKnockBackEvent(this, (float) strength, x, z);
+        if (MinecraftForge.EVENT_BUS.post(event)) return;
+        strength = event.getStrength() * (1.0 - getAttributeValue(Attributes.KNOCKBACK_RESISTANCE));
+        if (strength <= 0.0) return;
+        Vec3 motion = getDeltaMovement(), push = new Vec3(event.getRatioX(), 0.0, event.getRatioZ()).normalize().scale(strength);
+        setDeltaMovement(motion.x / 2.0 - push.x, isOnGround() ? Math.min(0.4, motion.y / 2.0 + strength) : motion.y, motion.z / 2.0 - push.z);
+    }
+
+    /** Death (unless LivingDeathEvent is cancelled): drops the loot; the body is removed 20 ticks later. */
     public void die(DamageSource source) {
         if (isRemoved() || dead) return;
+        if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) return;
         dead = true;
         lastDamageSource = source;
         if (f_19853_ != null && !f_19853_.f_46443_) dropAllDeathLoot(source);
     }
 
+    /** The death loot is gathered, shown to LivingDropsEvent, and joins the level unless that was cancelled. */
     protected void dropAllDeathLoot(DamageSource source) {
-        dropCustomDeathLoot(source, 0, source.getEntity() instanceof Player);
+        boolean recentlyHit = source.getEntity() instanceof Player;
+        capturedDrops = new ArrayList<>();
+        dropCustomDeathLoot(source, 0, recentlyHit);
         dropEquipment();
+        Collection<ItemEntity> drops = capturedDrops;
+        capturedDrops = null;
+        if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, source, drops, 0, recentlyHit))) {
+            for (ItemEntity drop : drops) f_19853_.addFreshEntity(drop);
+        }
     }
 
     /** Extra loot of the entity (equipment by drop chance for mobs). */
@@ -141,7 +176,7 @@ public abstract class LivingEntity extends Entity {
         if (stack.isEmpty() || f_19853_ == null || f_19853_.f_46443_) return null;
         ItemEntity item = new ItemEntity(f_19853_, getX(), getY() + yOffset, getZ(), stack);
         item.setDefaultPickUpDelay();
-        f_19853_.addFreshEntity(item);
+        if (capturedDrops != null) capturedDrops.add(item); else f_19853_.addFreshEntity(item);
         return item;
     }
 
@@ -285,8 +320,10 @@ public abstract class LivingEntity extends Entity {
     }
 
     // --- ticking ---
+    /** LivingUpdateEvent (cancelled: no tick), then the tick. */
     @Override
     public void tick() {
+        if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(this))) return;
         super.tick();
         if (f_19802_ > 0) f_19802_--;
         if (hurtTime > 0) hurtTime--;

@@ -2,6 +2,9 @@
 package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.util.BlockSnapshot;
+import net.minecraftforge.event.world.BlockEvent;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
@@ -33,13 +36,17 @@ public class BlockItem extends Item {
         return place(new BlockPlaceContext(context));
     }
 
-    /** Places the block where the context says, copies the stack's BlockEntityTag, uses up one item. */
+    /**
+     * Places the block where the context says, copies the stack's BlockEntityTag, tells the block who placed it,
+     * then EntityPlaceEvent (cancelled: the old block is put back, nothing used up), uses up one item.
+     */
     public InteractionResult place(BlockPlaceContext context) {
         if (!context.canPlace()) return InteractionResult.FAIL;
         BlockState state = getPlacementState(context);
         if (state == null) return InteractionResult.FAIL;
         Level level = context.getLevel();
         BlockPos pos = context.getClickedPos();
+        BlockSnapshot snapshot = BlockSnapshot.create(level, pos);
         if (!level.setBlock(pos, state, 11)) return InteractionResult.FAIL;
         Player player = context.getPlayer();
         ItemStack stack = context.getItemInHand();
@@ -47,6 +54,11 @@ public class BlockItem extends Item {
         if (placed.getBlock() == state.getBlock()) {
             updateCustomBlockEntityTag(level, pos, stack);
             placed.getBlock().m_6402_(level, pos, placed, player, stack);
+        }
+        BlockState against = level.m_8055_(pos.relative(context.getClickedFace().getOpposite()));
+        if (player != null && MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(snapshot, against, player))) {
+            level.setBlock(pos, snapshot.getReplacedBlock(), 11);
+            return InteractionResult.FAIL;
         }
         if (player == null || !player.m_7500_()) stack.shrink(1);
         return InteractionResult.sidedSuccess(level.f_46443_);

@@ -48,7 +48,7 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
 
     // ---- properties ----
 
-    /** How many fit in one stack (a later mixin hooks this one method). */
+    /** How many fit in one stack (the mod redirects its call in ItemStack.getMaxStackSize). */
     public int getMaxStackSize() { return stackLimit; }
 
     public final int getMaxDamage() { return durability; }
@@ -114,6 +114,11 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
 
     /** Right click on a block. */
     public InteractionResult m_6225_(UseOnContext context) { return InteractionResult.PASS; }
+
+    /** Right click on a living entity. */
+    public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) {
+        return InteractionResult.PASS;
+    }
 
     /** Forge: called before the block is activated. */
     public InteractionResult onItemUseFirst(ItemStack stack, UseOnContext context) { return InteractionResult.PASS; }
@@ -198,6 +203,8 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
             this.maxStackSize = max;
             return this;
         }
+
+        public Properties stacksTo(int max) { return m_41487_(max); }
 
         /** Durability unless one was already given. */
         public Properties m_41499_(int damage) {

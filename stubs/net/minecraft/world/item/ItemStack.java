@@ -29,6 +29,7 @@ import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.common.util.INBTSerializable;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
+import org.spongepowered.asm.mixin.Mixins;
 
 /** A count of one item kind with an optional tag; gathers capabilities when not empty. */
 public final class ItemStack extends CapabilityProvider<ItemStack> implements INBTSerializable<CompoundTag> {
@@ -79,7 +80,10 @@ public final class ItemStack extends CapabilityProvider<ItemStack> implements IN
 
     public void shrink(int amount) { grow(-amount); }
 
-    public int getMaxStackSize() { return getItem().getMaxStackSize(); }
+    public int getMaxStackSize() {
+        Item item = getItem();
+        return Mixins.redirect(ItemStack.class, "getMaxStackSize", "Lnet/minecraft/world/item/Item;getMaxStackSize()I", this, item::getMaxStackSize, item);
+    }
 
     public int m_41741_() { return getMaxStackSize(); }
 
@@ -297,12 +301,12 @@ public final class ItemStack extends CapabilityProvider<ItemStack> implements IN
 
     public boolean isEnchantable() { return getItem().isEnchantable(this) && !isEnchanted(); }
 
-    /** Adds the enchantment at that level to the tag (id as its registry name, lvl). */
+    /** Adds the enchantment at that level to the tag (id as its number, lvl). */
     public void enchant(Enchantment enchantment, int level) {
         CompoundTag root = getOrCreateTag();
         if (!(root.get("Enchantments") instanceof ListTag)) root.put("Enchantments", new ListTag());
         CompoundTag entry = new CompoundTag();
-        entry.putString("id", String.valueOf(Registry.ENCHANTMENT.getKey(enchantment)));
+        entry.putShort("id", (short) Enchantment.getId(enchantment));
         entry.putShort("lvl", (short) level);
         ((ListTag) root.get("Enchantments")).add(entry);
     }
@@ -311,9 +315,9 @@ public final class ItemStack extends CapabilityProvider<ItemStack> implements IN
 
     /** The level of that enchantment on this stack, 0 when absent. */
     public int getEnchantmentLevel(Enchantment enchantment) {
-        String id = String.valueOf(Registry.ENCHANTMENT.getKey(enchantment));
+        int id = Enchantment.getId(enchantment);
         for (Tag t : getEnchantmentTags()) {
-            if (t instanceof CompoundTag c && id.equals(c.getString("id"))) return c.getShort("lvl");
+            if (t instanceof CompoundTag c && c.getInt("id") == id) return c.getShort("lvl");
         }
         return 0;
     }

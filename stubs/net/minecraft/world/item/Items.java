@@ -27,6 +27,7 @@ public class Items {
     public static final Item f_42409_ = register("flint_and_steel", new Item(p().m_41503_(64)));
     public static final Item f_42410_ = register("apple", new Item(p()));
     public static final Item f_42412_ = register("arrow", new Item(p()));
+    public static final Item FIREWORK_ROCKET = register("firework_rocket", new Item(p()));
     public static final Item f_42413_ = register("coal", new Item(p()));
     public static final Item f_42414_ = register("charcoal", new Item(p()));
     public static final Item f_42415_ = register("diamond", new Item(p()));
@@ -154,6 +155,7 @@ public class Items {
             register(materials[i] + "_boots", new ArmorItem(materialValues[i], EquipmentSlot.FEET, p()));
         }
         register("turtle_helmet", new ArmorItem(ArmorMaterials.TURTLE, EquipmentSlot.HEAD, p()));
+        for (String wood : Blocks.WOODS) register(wood + "_boat", new Item(p().m_41487_(1)));
     }
 
     private static Item.Properties p() {

@@ -43,7 +43,9 @@ import net.minecraft.world.level.entity.EntityTypeTest;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
+import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
@@ -303,9 +305,11 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
 
     // ---- entities ----
 
+    /** Adds the entity, unless EntityJoinWorldEvent is cancelled. */
     @Override
     public boolean addFreshEntity(Entity entity) {
         if (entity == null || entity.isRemoved()) return false;
+        if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this))) return false;
         if (entity.getLevel() != this) entity.setLevel(this);
         entities.put(entity.getId(), entity);
         entitiesByUuid.put(entity.getUUID(), entity);

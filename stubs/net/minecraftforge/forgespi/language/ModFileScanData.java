@@ -12,18 +12,33 @@ import java.util.Set;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
+import java.lang.annotation.ElementType;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import org.objectweb.asm.AnnotationVisitor;
 import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.Type;
 
-/** The classes of a mod file (a directory or a jar), read with ASM: each class, its superclass and interfaces. */
+/** The classes of a mod file (a directory or a jar), read with ASM: each class, its superclass and interfaces, its annotations. */
 public class ModFileScanData {
     public record ClassData(Type clazz, Type parent, Set<Type> interfaces) {
     }
 
+    /** An annotation on a class (the host finds the @Mod classes by these): its type, the class and its values. */
+    public record AnnotationData(Type annotationType, ElementType targetType, Type clazz, String memberName, Map<String, Object> annotationData) {
+    }
+
     private final Set<ClassData> classes = new LinkedHashSet<>();
+    private final Set<AnnotationData> annotations = new LinkedHashSet<>();
 
     public Set<ClassData> getClasses() {
         return classes;
+    }
+
+    public Set<AnnotationData> getAnnotations() {
+        return annotations;
     }
 
     /** Scans every .class file under the directory or in the jar. */
@@ -61,6 +76,18 @@ public class ModFileScanData {
         Set<Type> interfaces = new LinkedHashSet<>();
         for (String i : reader.getInterfaces()) interfaces.add(Type.getObjectType(i));
         String parent = reader.getSuperName();
-        classes.add(new ClassData(Type.getObjectType(reader.getClassName()), parent == null ? null : Type.getObjectType(parent), interfaces));
+        Type clazz = Type.getObjectType(reader.getClassName());
+        classes.add(new ClassData(clazz, parent == null ? null : Type.getObjectType(parent), interfaces));
+        reader.accept(new ClassVisitor(Opcodes.ASM9) {
+            @Override
+            public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
+                Map<String, Object> values = new LinkedHashMap<>();
+                annotations.add(new AnnotationData(Type.getType(descriptor), ElementType.TYPE, clazz, clazz.getClassName(), values));
+                return new AnnotationVisitor(Opcodes.ASM9) {
+                    @Override
+                    public void visit(String name, Object value) { values.put(name, value); }
+                };
+            }
+        }, ClassReader.SKIP_CODE | ClassReader.SKIP_DEBUG | ClassReader.SKIP_FRAMES);
     }
 }

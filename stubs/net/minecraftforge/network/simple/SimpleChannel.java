@@ -1,7 +1,9 @@
 // Stand-in for Forge's net.minecraftforge.network.simple.SimpleChannel (RSMC host stand-in).
 package net.minecraftforge.network.simple;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.function.BiConsumer;
@@ -26,6 +28,7 @@ public class SimpleChannel {
                                    Optional<NetworkDirection> direction) {
     }
 
+    private static final List<Object> RECEIVED_BY_CLIENT = new ArrayList<>();
     private final ResourceLocation name;
     private final Map<Class<?>, Registration<?>> byType = new HashMap<>();
     private final Map<Integer, Registration<?>> byIndex = new HashMap<>();
@@ -36,6 +39,11 @@ public class SimpleChannel {
 
     public ResourceLocation getName() {
         return name;
+    }
+
+    /** Every message the client received so far, on any channel, oldest first (a host prints them). */
+    public static List<Object> getReceivedByClient() {
+        return RECEIVED_BY_CLIENT;
     }
 
     public <M> void registerMessage(int index, Class<M> messageType, BiConsumer<M, FriendlyByteBuf> encoder,
@@ -83,6 +91,7 @@ public class SimpleChannel {
         r.encoder.accept(message, buf);
         Registration<M> received = (Registration<M>) byIndex.get(buf.readInt());
         M decoded = received.decoder.apply(buf);
+        if (direction == NetworkDirection.PLAY_TO_CLIENT) RECEIVED_BY_CLIENT.add(decoded);
         NetworkEvent.Context context = new NetworkEvent.Context(direction,
                 direction == NetworkDirection.PLAY_TO_SERVER ? NetworkHooks.getClientPlayer() : null);
         received.consumer.accept(decoded, () -> context);

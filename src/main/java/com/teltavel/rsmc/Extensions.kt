@@ -93,7 +93,10 @@ fun <T : Any> T.getTypeRemoving(replace: String) = this::class.simpleName.toStri
 
 inline fun <R> assuming(condition : Boolean?, block: () -> R): R? = if (condition == true) block() else null
 
-fun <T> Pair<T, T>.pick(condition: Boolean): T = if (condition) first else second
+infix fun <T> Pair<T, T>.pick(condition: Boolean): T = if (condition) first else second
+
+@JvmName("pickOf")
+fun <T> pick(pair: Pair<T, T>, condition: Boolean): T = pair.pick(condition)
 
 fun minMax(a: Int, b: Int) = min(a, b) to max(a, b)
 
@@ -131,7 +134,7 @@ fun String.toColor(): Color? {
     return null
 }
 
-fun <T : Any> Optional<T>.getOrNull(): T? = orElse(null)
+fun <T> Optional<T>.getOrNull(): T? = orElse(null)
 
 fun Vec3.toVec3i(): Vec3i = Vec3i(f_82479_.toInt(), f_82480_.toInt(), f_82481_.toInt())
 

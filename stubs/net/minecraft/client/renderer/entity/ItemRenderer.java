@@ -4,14 +4,21 @@ package net.minecraft.client.renderer.entity;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.Tesselator;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.block.model.ItemTransforms;
+import net.minecraft.client.resources.model.BakedModel;
+import net.minecraft.client.resources.model.ModelResourceLocation;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.client.RenderProperties;
+import org.spongepowered.asm.mixin.Mixins;
 
 public class ItemRenderer {
     /** One item drawn in a GUI, at its screen position. */
@@ -21,6 +28,7 @@ public class ItemRenderer {
     public float f_115093_; // blitOffset
     private final BlockEntityWithoutLevelRenderer blockEntityRenderer;
     private final List<Rendered> rendered = new ArrayList<>();
+    private final Map<ResourceLocation, BakedModel> models = new HashMap<>();
 
     public ItemRenderer(BlockEntityWithoutLevelRenderer blockEntityRenderer) {
         this.blockEntityRenderer = blockEntityRenderer;
@@ -28,6 +36,18 @@ public class ItemRenderer {
 
     public BlockEntityWithoutLevelRenderer getBlockEntityRenderer() {
         return blockEntityRenderer;
+    }
+
+    /** The baked models by location (item models under <item name>#inventory), as baking left them. */
+    public Map<ResourceLocation, BakedModel> getModels() {
+        return models;
+    }
+
+    /** The model drawn for that stack: its item's inventory model, as its overrides pick; null when none was baked. */
+    public BakedModel getModel(ItemStack stack, Level level, LivingEntity entity, int seed) {
+        ResourceLocation name = stack.getItem().getRegistryName();
+        BakedModel model = name == null ? null : models.get(new ModelResourceLocation(name, "inventory"));
+        return model == null ? null : model.getOverrides().resolve(model, stack, level, entity, seed);
     }
 
     /** Items drawn since the last clear. */
@@ -76,6 +96,7 @@ public class ItemRenderer {
 
     /** The count (or the given text) at the item's lower right corner, drawn through the font. */
     public void renderGuiItemDecorations(Font font, ItemStack stack, int x, int y, String text) {
+        if (Mixins.inject(ItemRenderer.class, "renderGuiItemDecorations", "HEAD", this, null, font, stack, x, y, text).isCancelled()) return;
         if (stack.m_41619_() || text == null && stack.m_41613_() == 1) return;
         String count = text == null ? String.valueOf(stack.m_41613_()) : text;
         PoseStack poses = new PoseStack();

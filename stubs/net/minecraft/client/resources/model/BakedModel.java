@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.client.resources.model.BakedModel (RSMC host stand-in): no geometry.
 package net.minecraft.client.resources.model;
 
+import net.minecraft.client.renderer.block.model.ItemOverrides;
 import net.minecraft.client.renderer.block.model.ItemTransforms;
 
 public interface BakedModel {
@@ -22,5 +23,9 @@ public interface BakedModel {
 
     default ItemTransforms getTransforms() {
         return ItemTransforms.NO_TRANSFORMS;
+    }
+
+    default ItemOverrides getOverrides() {
+        return ItemOverrides.EMPTY;
     }
 }

@@ -7,6 +7,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -65,6 +66,15 @@ public class ItemEntity extends Entity {
         if (pickupDelay > 0 && pickupDelay != INFINITE_PICKUP_DELAY) pickupDelay--;
         if (age != -32768) age++;
         if (age >= lifespan) discard();
+    }
+
+    /** Picked up by the touching player once the delay ran out (only by its owner, when it has one): what fits goes into the inventory. */
+    @Override
+    public void playerTouch(Player player) {
+        if (f_19853_ == null || f_19853_.f_46443_ || pickupDelay > 0 || stack.isEmpty()) return;
+        if (owner != null && !owner.equals(player.getUUID())) return;
+        player.getInventory().add(stack);
+        if (stack.isEmpty()) discard();
     }
 
     @Override

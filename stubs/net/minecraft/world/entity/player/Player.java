@@ -10,6 +10,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.stats.Stat;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
@@ -24,6 +26,12 @@ import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 /**
  * A player: inventory (selected hotbar slot = main hand, slots 36-39 armour, 40 off hand), open menu,
@@ -42,6 +50,10 @@ public abstract class Player extends LivingEntity {
     private final Map<Stat<?>, Integer> stats = new HashMap<>();
     private final List<Component> clientMessages = new ArrayList<>();
     protected int containerCounter;
+    /** Vanilla experience: level, points in all, progress to the next level (0-1). */
+    public int experienceLevel;
+    public int totalExperience;
+    public float experienceProgress;
 
     public Player(Level level, BlockPos pos, float yRot, GameProfile profile) {
         super(EntityType.PLAYER, level);
@@ -117,11 +129,73 @@ public abstract class Player extends LivingEntity {
 
     public void m_6915_() { closeContainer(); }
 
+    /** One tick between PlayerTickEvent START and END. */
     @Override
     public void tick() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
         super.tick();
         cooldowns.tick();
         if (f_19853_ != null && !f_19853_.f_46443_ && f_36096_ != f_36095_ && !f_36096_.m_6875_(this)) closeContainer();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
+    }
+
+    /** The living step, then the player touches the entities around it (picks up items and experience). */
+    @Override
+    public void aiStep() {
+        super.aiStep();
+        if (isAlive() && !isSpectator() && f_19853_ != null) {
+            for (Entity e : f_19853_.getEntities(this, getBoundingBox().inflate(1.0, 0.5, 1.0), e -> !e.isRemoved())) e.playerTouch(this);
+        }
+    }
+
+    // --- experience ---
+    public int getXpNeededForNextLevel() {
+        return experienceLevel >= 30 ? 112 + (experienceLevel - 30) * 9 : experienceLevel >= 15 ? 37 + (experienceLevel - 15) * 5 : 7 + experienceLevel * 2;
+    }
+
+    /** Adds (picked up) experience points, levelling up as they fill each level. */
+    public void giveExperiencePoints(int points) {
+        experienceProgress += (float) points / getXpNeededForNextLevel();
+        totalExperience = Math.max(0, totalExperience + points);
+        while (experienceProgress >= 1.0F) {
+            experienceProgress = (experienceProgress - 1.0F) * getXpNeededForNextLevel();
+            experienceLevel++;
+            experienceProgress /= getXpNeededForNextLevel();
+        }
+    }
+
+    // --- breaking, attacking, interacting ---
+    /** Forge: the speed the held tool digs the block at, after PlayerEvent.BreakSpeed (-1 when that was cancelled). */
+    public float getDigSpeed(BlockState state, BlockPos pos) {
+        ItemStack tool = getMainHandItem();
+        float speed = tool.isEmpty() ? 1.0F : tool.getItem().m_8102_(tool, state);
+        PlayerEvent.BreakSpeed event = new PlayerEvent.BreakSpeed(this, state, speed, pos);
+        return MinecraftForge.EVENT_BUS.post(event) ? -1.0F : event.getNewSpeed();
+    }
+
+    /** A melee hit on the target with the attack damage; the held item hears of a hit living target. */
+    public void attack(Entity target) {
+        if (!target.isAlive()) return;
+        if (!target.hurt(DamageSource.playerAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE))) return;
+        setLastHurtMob(target);
+        ItemStack stack = getMainHandItem();
+        if (!stack.isEmpty() && target instanceof LivingEntity living) {
+            stack.getItem().m_7579_(stack, living, this);
+            if (stack.isEmpty()) setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+        }
+    }
+
+    /** Right click at a spot of the entity: EntityInteractSpecific; PASS unless a listener cancelled it with a result. */
+    public InteractionResult interactAt(Entity target, Vec3 localPos, InteractionHand hand) {
+        PlayerInteractEvent.EntityInteractSpecific event = new PlayerInteractEvent.EntityInteractSpecific(this, hand, target, localPos);
+        return MinecraftForge.EVENT_BUS.post(event) ? event.getCancellationResult() : InteractionResult.PASS;
+    }
+
+    /** Right click on the entity: EntityInteract; PASS unless a listener cancelled it with a result. */
+    public InteractionResult interactOn(Entity target, InteractionHand hand) {
+        if (isSpectator()) return InteractionResult.PASS;
+        PlayerInteractEvent.EntityInteract event = new PlayerInteractEvent.EntityInteract(this, hand, target);
+        return MinecraftForge.EVENT_BUS.post(event) ? event.getCancellationResult() : InteractionResult.PASS;
     }
 
     // --- items ---
@@ -137,7 +211,7 @@ public abstract class Player extends LivingEntity {
         } else {
             item.setDeltaMovement(getLookAngle().scale(0.3));
         }
-        f_19853_.addFreshEntity(item);
+        if (capturedDrops != null) capturedDrops.add(item); else f_19853_.addFreshEntity(item);
         return item;
     }
 
@@ -179,6 +253,9 @@ public abstract class Player extends LivingEntity {
         }
         tag.put("Inventory", inv);
         tag.putInt("SelectedItemSlot", inventory.selected);
+        tag.putInt("XpLevel", experienceLevel);
+        tag.putInt("XpTotal", totalExperience);
+        tag.putFloat("XpP", experienceProgress);
         abilities.addSaveData(tag);
     }
 
@@ -189,6 +266,9 @@ public abstract class Player extends LivingEntity {
         for (int i = 0; i < inventory.getContainerSize(); i++)
             inventory.setItem(i, inv.m_128441_(String.valueOf(i)) ? ItemStack.of(inv.getCompound(String.valueOf(i))) : ItemStack.EMPTY);
         inventory.selected = tag.getInt("SelectedItemSlot");
+        experienceLevel = tag.getInt("XpLevel");
+        totalExperience = tag.getInt("XpTotal");
+        experienceProgress = tag.getFloat("XpP");
         abilities.loadSaveData(tag);
     }
 }

@@ -34,6 +34,14 @@ public class Enchantment extends ForgeRegistryEntry<Enchantment> {
 
     public static Enchantment m_44697_(int id) { return byId(id); }
 
+    /** The number of that enchantment, -1 if unknown. */
+    public static int getId(Enchantment enchantment) {
+        Registry.ENCHANTMENT.iterator();
+        synchronized (BY_ID) {
+            return BY_ID.indexOf(enchantment);
+        }
+    }
+
     public Rarity getRarity() { return rarity; }
 
     public Rarity m_44699_() { return getRarity(); }

@@ -10,6 +10,7 @@ import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
@@ -34,6 +35,7 @@ import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import net.minecraftforge.common.IPlantable;
 import net.minecraftforge.common.ToolAction;
+import org.spongepowered.asm.mixin.Mixins;
 
 public class Block extends BlockBehaviour implements ItemLike {
     public static final int UPDATE_CLIENTS = 2;
@@ -114,6 +116,7 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     /** Computes the drops of a broken block and spawns them as item entities in the level (hook point for mixins). */
     public static void dropResources(BlockState state, Level level, BlockPos pos, BlockEntity blockEntity, Entity entity, ItemStack tool) {
+        if (Mixins.inject(Block.class, "dropResources", "HEAD", null, null, state, level, pos, blockEntity, entity, tool).isCancelled()) return;
         if (level instanceof ServerLevel server) {
             for (ItemStack stack : m_49874_(state, server, pos, blockEntity, entity, tool)) m_49840_(level, pos, stack);
             state.m_60612_(server, pos, tool);
@@ -134,21 +137,9 @@ public class Block extends BlockBehaviour implements ItemLike {
         level.m_7967_(new ItemEntity(level, x, y, z, stack));
     }
 
-    /**
-     * Spawns an experience orb worth amount at the middle of pos. The orb entity is
-     * net.minecraft.world.entity.ExperienceOrb(Level, double, double, double, int), looked up by name because
-     * that entity class belongs to the entity part of the stand-in.
-     */
+    /** Spawns an experience orb worth amount at the middle of pos. */
     public void popExperience(ServerLevel level, BlockPos pos, int amount) {
-        if (amount <= 0) return;
-        try {
-            Class<?> orb = Class.forName("net.minecraft.world.entity.ExperienceOrb");
-            Object entity = orb.getConstructor(Level.class, double.class, double.class, double.class, int.class)
-                .newInstance(level, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, amount);
-            level.m_7967_((Entity) entity);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("No experience orb entity in this host", e);
-        }
+        if (amount > 0) level.m_7967_(new ExperienceOrb(level, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, amount));
     }
 
     public void m_49805_(ServerLevel level, BlockPos pos, int amount) { popExperience(level, pos, amount); }
@@ -158,6 +149,10 @@ public class Block extends BlockBehaviour implements ItemLike {
     /** A shape given in sixteenths of a block. */
     public static VoxelShape m_49796_(double x1, double y1, double z1, double x2, double y2, double z2) {
         return Shapes.box(x1 / 16.0, y1 / 16.0, z1 / 16.0, x2 / 16.0, y2 / 16.0, z2 / 16.0);
+    }
+
+    public static VoxelShape box(double x1, double y1, double z1, double x2, double y2, double z2) {
+        return m_49796_(x1, y1, z1, x2, y2, z2);
     }
 
     // ---- names and item ----

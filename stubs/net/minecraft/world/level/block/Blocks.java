@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.Blocks (RSMC host stand-in).
 package net.minecraft.world.level.block;
 
+import java.util.List;
+
 import net.minecraft.core.Registry;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 import net.minecraft.world.level.block.state.BlockState;
@@ -249,6 +251,21 @@ public class Blocks {
     public static final Block f_50740_ = register("f_50740_", stone());
     public static final Block f_50746_ = register("f_50746_", stone());
     public static final Block f_50752_ = register("f_50752_", stone());
+
+    /** The vanilla wood sets, by name (minecraft:oak_sapling, stripped_oak_log, oak_planks, oak_fence, ...). */
+    public static final List<String> WOODS = List.of("oak", "spruce", "birch", "jungle", "acacia", "dark_oak");
+
+    static {
+        for (String wood : WOODS) {
+            register(wood + "_sapling", new PlantBlock(Properties.of(Material.f_76300_).m_60910_().strength(0.0F, 0.0F)));
+            for (String name : List.of(wood + "_wood", "stripped_" + wood + "_log", "stripped_" + wood + "_wood")) {
+                register(name, new RotatedPillarBlock(Properties.of(Material.WOOD).strength(2.0F, 2.0F)));
+            }
+            for (String part : List.of("_planks", "_fence", "_fence_gate", "_sign")) {
+                register(wood + part, new Block(Properties.of(Material.WOOD).strength(2.0F, 3.0F)));
+            }
+        }
+    }
 
     private static Block stone() { return new Block(Properties.of(Material.STONE).strength(1.5F, 6.0F)); }
 

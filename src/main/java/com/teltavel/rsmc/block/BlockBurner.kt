@@ -22,6 +22,7 @@ import net.minecraft.world.level.Level
 import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.EntityBlock
 import net.minecraft.world.level.block.entity.BlockEntity
+import net.minecraft.world.level.block.entity.BlockEntityTicker
 import net.minecraft.world.level.block.entity.BlockEntityType
 import net.minecraft.world.level.block.state.BlockBehaviour
 import net.minecraft.world.level.block.state.BlockState
@@ -106,7 +107,7 @@ class BlockBurner(
         level: Level,
         state: BlockState,
         type: BlockEntityType<T>
-    ) = pick(TICKERS, level.f_46443_)
+    ) = pick(TICKERS, level.f_46443_) as BlockEntityTicker<T>
 
     companion object {
         private val SHAPE = Block.m_49796_(4.0, 0.0, 4.0, 12.0, 2.0, 12.0)

@@ -48,7 +48,7 @@ class BlockFire(properties: Properties): Block(properties.m_60953_ { 15 }),
 
         if(!bonfireAction.checkAndNotify(player)) return true
 
-        if(useCooldown(player, "lastFire", player.rsmc.skills.getOrNull(Skills.FIREMAKING).getCooldown(60))) return true
+        if(player.useCooldown("lastFire", player.rsmc.skills.getOrNull(Skills.FIREMAKING).getCooldown(60))) return true
 
         if(!world.f_46443_) {
             PlayerInventoryManager(player).consumeItem(itemInHand, 1)

@@ -36,7 +36,7 @@ class BlockReturnPortal(properties: BlockBehaviour.Properties, private val findP
         if (world.isClientSide) return InteractionResult.SUCCESS
 
         if (world.dimension() == Level.OVERWORLD) {
-            sendRemoteFailure(player, translate("info.teleport.already_here"))
+            player.sendRemoteFailure(translate("info.teleport.already_here"))
             return InteractionResult.FAIL
         }
 

@@ -9,7 +9,10 @@ import com.teltavel.rsmc.item.orNull
 import com.teltavel.rsmc.statuseffects.StatusEffectManager
 import com.teltavel.rsmc.util.rsmcRL
 
+import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.LivingEntity
+import net.minecraft.world.entity.player.Player
+import net.minecraftforge.common.MinecraftForge
 import net.minecraftforge.common.capabilities.Capability
 import net.minecraftforge.common.capabilities.CapabilityManager
 import net.minecraftforge.common.capabilities.CapabilityToken
@@ -74,4 +77,23 @@ object Capabilities {
         object : CapabilityToken<CompostData>() {},
         compostProvider
     )
+
+    /**
+     * Game-bus listener giving every living entity its capabilities; players keep their RSMC data in the
+     * player data files instead (see [com.teltavel.rsmc.data.rsmc]).
+     */
+    object EntityAttacher {
+        @SubscribeEvent
+        fun attachEntityCapabilities(event: AttachCapabilitiesEvent<Entity>) {
+            val entity = event.`object` as? LivingEntity ?: return
+            if (entity !is Player) rsmc.attach(event, entity)
+            statusEffects.attach(event, entity)
+            scriptData.attach(event, entity)
+            cooldownData.attach(event, entity)
+        }
+    }
+
+    init {
+        MinecraftForge.EVENT_BUS.register(EntityAttacher)
+    }
 }

@@ -35,7 +35,7 @@ val MAP_CODEC: Codec<Map<String, Any?>> = CompoundTag.f_128325_.xmap(CompoundTag
 val ITEMSTACK_CODEC: Codec<ItemStack> = recordCodec(CodecExtensionITEMSTACKCODECClosure)
 
 
-fun <A, T> Codec<A>.nullableFor(prop: KProperty1<T, A>, name: String = prop.name): RecordCodecBuilder<T, Optional<A>> =
+fun <A, T> Codec<A>.nullableFor(prop: KProperty1<T, A?>, name: String = prop.name): RecordCodecBuilder<T, Optional<A>> =
     optionalFieldOf(name).forGetter { Optional.ofNullable(prop(it)) as Optional<A> }
 
 fun <A, T> Codec<A>.fieldOfFor(prop: KProperty1<T, A>, name: String = prop.name): RecordCodecBuilder<T, A> =
@@ -134,3 +134,25 @@ inline fun <T, reified L : T, reified R : T> T.mapCommonType(name: String): Eith
 
 inline fun <T, reified L : T, reified R : T> Codec<Either<L, R>>.mapCommonTypes(name: String): Codec<T> =
     xmap(MapCommonTypesFunction::apply) { it.mapCommonType<T, L, R>(name) }
+
+// The extensions above in the form their callers spell them (receiver first), and alternativeCodec as an extension.
+@JvmName("nullableForCodec")
+fun <A, T> nullableFor(codec: Codec<A>, prop: KProperty1<T, A?>, name: String = prop.name) = codec.nullableFor(prop, name)
+@JvmName("fieldOfForCodec")
+fun <A, T> fieldOfFor(codec: Codec<A>, prop: KProperty1<T, A>, name: String = prop.name) = codec.fieldOfFor(prop, name)
+@JvmName("optionalForCodec")
+fun <A : Any, T> optionalFor(codec: Codec<A>, prop: KProperty1<T, A>, default: A, name: String = prop.name) = codec.optionalFor(prop, default, name)
+@JvmName("orEmptyForCodec")
+fun <A, T> orEmptyFor(codec: Codec<IndexedList<A>>, prop: KProperty1<T, IndexedList<A>>, name: String = prop.name) = codec.orEmptyFor(prop, name)
+@JvmName("indexedListCodec")
+fun <T> indexedList(codec: Codec<T>) = codec.indexedList()
+@JvmName("singleValueCodec")
+fun <I, O> singleValue(codec: Codec<I>, apply: (I) -> O, prop: KProperty1<O, I>, name: String = prop.name) = codec.singleValue(apply, prop, name)
+@JvmName("oneWayCodec")
+fun <A, B> oneWay(codec: Codec<A>, transform: (A) -> B) = codec.oneWay(transform)
+@JvmName("codecOfDecoder")
+fun <A> codec(decoder: Decoder<A>) = decoder.codec()
+@JvmName("codecOfValues")
+fun <V : Enum<V>> codec(values: Array<V>) = values.codec()
+@JvmName("alternativeCodecOf")
+fun <P, A : P> Codec<P>.alternativeCodec(alternative: Codec<A>) = alternativeCodec(this, alternative)

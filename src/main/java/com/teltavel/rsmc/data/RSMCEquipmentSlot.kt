@@ -21,7 +21,7 @@ enum class RSMCEquipmentSlot(
     GLOVES(1, rsmcRL("item/item_empty_armor_slot_gloves"), null, RSMCEquipmentSlotClosure2, RSMCEquipmentSlotClosure3),
     NECK(2, rsmcRL("item/item_empty_armor_slot_neck"), null, RSMCEquipmentSlotClosure4, RSMCEquipmentSlotClosure5),
     HAND(3, rsmcRL("item/item_empty_armor_slot_hand"), null, RSMCEquipmentSlotClosure6, RSMCEquipmentSlotClosure7),
-    AMMO(4, rsmcRL("item/item_empty_armor_slot_ammo"), null, {(it.m_41720_() as? EquippableItem)?.equipmentSlot == AMMO || isAlwaysValidInAmmoSlot(it.m_41720_()) }),
+    AMMO(4, rsmcRL("item/item_empty_armor_slot_ammo"), null, {(it.m_41720_() as? EquippableItem)?.equipmentSlot == AMMO || it.m_41720_().isAlwaysValidInAmmoSlot }),
     FEET(36, rl("item/empty_armor_slot_boots"), EquipmentSlot.FEET, {LivingEntity.m_147233_(it) == EquipmentSlot.FEET}, RSMCEquipmentSlotClosure10),
     LEGS(37, rl("item/empty_armor_slot_leggings"), EquipmentSlot.LEGS, {LivingEntity.m_147233_(it) == EquipmentSlot.LEGS}, RSMCEquipmentSlotClosure12),
     CHEST(38, rl("item/empty_armor_slot_chestplate"),EquipmentSlot.CHEST, {LivingEntity.m_147233_(it) == EquipmentSlot.CHEST}, RSMCEquipmentSlotClosure14),

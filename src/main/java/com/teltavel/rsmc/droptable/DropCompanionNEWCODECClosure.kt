@@ -14,8 +14,8 @@ internal object DropCompanionNEWCODECClosure : () -> Codec<Drop> {
     override fun invoke(): Codec<Drop> {
         return recordCodec {
             it.group(
-                DropProvider.CODEC.optionalFor(Drop::provider, NothingDrop, predicate = { p -> p != NothingDrop }),
-                DropData.CODEC.optionalFor(Drop::dropData, DropData.default, predicate = { d -> d != DropData.default })
+                DropProvider.CODEC.optionalFor(Drop::provider, NothingDrop, take = { p -> p != NothingDrop }),
+                DropData.CODEC.optionalFor(Drop::dropData, DropData.default, take = { d -> d != DropData.default })
             ).apply(it, ::Drop)
         }
     }

@@ -10,9 +10,12 @@ import com.teltavel.rsmc.item.ItemBanknote
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.util.toIndexedList
+import net.minecraft.world.entity.LivingEntity
 import net.minecraft.world.item.Item
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.level.ItemLike
+import net.minecraft.world.level.block.state.BlockState
+import net.minecraft.world.phys.Vec3
 
 public val EMPTY_DROP: Drop = DropData.`default`.getDrop(NothingDrop)
 
@@ -191,9 +194,50 @@ public fun Array<Item>.dropTable(): DropTable = dropTable {
     }
 }
 
+@JvmName("dropTableOf")
+public fun dropTable(items: Array<out ItemLike>): DropTable = dropTable {
+    for (item in items) {
+        weighted(item)
+    }
+}
+
 /**
  * Bones and ashes drops of a given amount
  */
 public fun bones(amount: Int): Drop = ItemLibrary.bones.drops(amount)
 
 public fun ashes(amount: Int): Drop = ItemLibrary.ashes.drops(amount)
+
+// Static forms of the drop builders above, for calls that name the item first
+
+@JvmName("dropsOfItem")
+public fun drops(item: ItemLike, min: Int = 1, max: Int = min, scripts: List<DropScript> = emptyList(),
+                 groom: Boolean = false, exclusive: Boolean = false, announce: Boolean = false): Drop =
+    item.drops(min, max, scripts, groom, exclusive, announce)
+
+@JvmName("dropsOfStack")
+public fun drops(stack: ItemStack, min: Int = 1, max: Int = min, scripts: List<DropScript> = emptyList(),
+                 groom: Boolean = false, exclusive: Boolean = false, announce: Boolean = false): Drop =
+    stack.drops(min, max, scripts, groom, exclusive, announce)
+
+@JvmName("dropsOfName")
+public fun drops(name: String, min: Int = 1, max: Int = min, scripts: List<DropScript> = emptyList(),
+                 groom: Boolean = false, exclusive: Boolean = false, announce: Boolean = false): Drop =
+    name.drops(min, max, scripts, groom, exclusive, announce)
+
+@JvmName("dropsOfList")
+public fun drops(drops: List<Drop>, min: Int = 1, max: Int = min, scripts: List<DropScript> = emptyList(),
+                 groom: Boolean = false, exclusive: Boolean = false, announce: Boolean = false): Drop =
+    drops.drops(min, max, scripts, groom, exclusive, announce)
+
+@JvmName("dropsOfTable")
+public fun drops(table: DropTable, min: Int = 1, max: Int = min, scripts: List<DropScript> = emptyList(),
+                 groom: Boolean = false, exclusive: Boolean = false, announce: Boolean = false): Drop =
+    table.drops(min, max, scripts, groom, exclusive, announce)
+
+/** The drop kept for the block of this state, if any. */
+public fun BlockState.dropTable(): Drop? = DropTables[m_60734_()]
+
+/** Rolls this drop for [entity] gathering a resource at [origin]. */
+public fun Drop.drops(entity: LivingEntity, origin: Vec3): List<ItemStack>? =
+    DropTables.getDrops(DropTableContext.create(entity, source = DropSource.RESOURCE, origin = origin), this)

@@ -19,9 +19,9 @@ import com.teltavel.rsmc.skill.checkAndNotify
 import com.teltavel.rsmc.skill.combat.AttackInstance
 import com.teltavel.rsmc.skill.combat.CombatCalculator
 import com.teltavel.rsmc.skill.combat.CombatType
-import com.teltavel.rsmc.skill.combat.getEquipmentDetails
-import com.teltavel.rsmc.skill.combat.getMeleeAttackTime
-import com.teltavel.rsmc.skill.combat.getWeaponDetails
+import com.teltavel.rsmc.skill.combat.equipmentDetails
+import com.teltavel.rsmc.skill.combat.meleeAttackTime
+import com.teltavel.rsmc.skill.combat.weaponDetails
 import com.teltavel.rsmc.skill.combat.equipment.special.SpecialAttackHelper
 import com.teltavel.rsmc.skill.slayer.SlayerMonsters
 import com.teltavel.rsmc.util.NBTTypes
@@ -51,12 +51,12 @@ object CombatEventHandler {
 
     private fun meleePreCheck(attacker: LivingEntity): Boolean {
         val weapon = attacker.mainHandItem
-        val weaponDetails = weapon.getEquipmentDetails()
+        val weaponDetails = weapon.equipmentDetails
         val requirements = weaponDetails?.getEquipRequirements(weapon)
         if (requirements != null && !requirements.checkAndNotify(attacker)) return false
-        val attackTime = weapon.getMeleeAttackTime()
+        val attackTime = weapon.meleeAttackTime
 
-        if (useCooldown(attacker, "lastAttack", attackTime)) return false
+        if (attacker.useCooldown("lastAttack", attackTime)) return false
         return true
     }
 
@@ -102,9 +102,9 @@ object CombatEventHandler {
 
     private fun checkTwoInteractionHandUsage(entity: LivingEntity) {
         val mainItem = entity.mainHandItem
-        val mainDetails = mainItem.getWeaponDetails() ?: return
+        val mainDetails = mainItem.weaponDetails ?: return
         val offItem = entity.offhandItem
-        val offDetails = offItem.getWeaponDetails() ?: return
+        val offDetails = offItem.weaponDetails ?: return
         if (!mainDetails.isTwoHanded && !offDetails.isTwoHanded) return
 
         entity.setItemInHand(InteractionHand.OFF_HAND, ItemStack.EMPTY)

@@ -79,7 +79,7 @@ object PlayerEfficiencyHandler {
         event.newSpeed *= skills
             .intersect(applicable)
             // Get each skills effectiveness
-            .fold(1.0) { acc, skill -> acc * player.rsmc.skills.get(skill).getEffectiveness() }
+            .fold(1.0) { acc, skill -> acc * player.rsmc.skills.get(skill).effectiveness }
             // Convert the result to a float
             .toFloat()
     }

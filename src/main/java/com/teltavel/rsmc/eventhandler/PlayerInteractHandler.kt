@@ -18,7 +18,7 @@ import com.teltavel.rsmc.skill.SkillActionTimes
 import com.teltavel.rsmc.skill.checkAndNotify
 import com.teltavel.rsmc.skill.getCooldown
 import com.teltavel.rsmc.skill.combat.AttackTimes
-import com.teltavel.rsmc.skill.combat.getSpecialAttack
+import com.teltavel.rsmc.skill.combat.specialAttack
 import com.teltavel.rsmc.skill.combat.equipment.special.SpecialAttackHelper
 import com.teltavel.rsmc.skill.thieving.Pickpocket
 import com.teltavel.rsmc.skill.thieving.Pickpockets
@@ -112,7 +112,7 @@ object PlayerInteractHandler {
 
     private fun tryUseSpecial(player: Player, stack: ItemStack): Boolean {
         if (player.rsmc.isSpecialActive) {
-            getSpecialAttack(stack)
+            stack.specialAttack
                 ?.takeIf { it.canUse(player) }
                 ?.let { special ->
                     if (special.onRightClick(player) && !player.level.isClientSide) {

@@ -6,6 +6,7 @@ import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import com.teltavel.rsmc.util.inventory.addItems
 import com.teltavel.rsmc.util.inventory.consumeItem
+import com.teltavel.rsmc.util.inventory.getCount
 import com.teltavel.rsmc.util.translate
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.InteractionResultHolder
@@ -33,8 +34,8 @@ class DropRollingItem(props: Properties, private val getDrop: () -> Drop?) : Ite
         val dropTable = getDrop()
 
         if (dropTable == null) {
-            sendFailure(player, MISSING_TABLE)
-            return getSuccess(stack)
+            player.sendFailure(MISSING_TABLE)
+            return stack.success
         }
 
         val inv = PlayerInventoryManager(player)
@@ -44,13 +45,13 @@ class DropRollingItem(props: Properties, private val getDrop: () -> Drop?) : Ite
         val items = rollDrops(context, count, dropTable)
 
         if (items.isEmpty()) {
-            sendFailure(player, NO_DROPS)
-            return getSuccess(stack)
+            player.sendFailure(NO_DROPS)
+            return stack.success
         }
 
         inv.addItems(items)
         inv.consumeItem(stack, count)
-        return getSuccess(stack)
+        return stack.success
     }
 
     companion object {

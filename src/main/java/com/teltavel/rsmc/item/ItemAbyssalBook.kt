@@ -14,18 +14,18 @@ class ItemAbyssalBook(properties: Properties) : Item(properties) {
 
     override fun m_7203_(world: Level, player: Player, hand: InteractionHand): InteractionResultHolder<ItemStack> {
         val stack = player.m_21120_(hand)
-        val server = (world as? ServerLevel)?.m_142572_() ?: return getFail(stack)
+        val server = (world as? ServerLevel)?.m_142572_() ?: return stack.fail
         val dimension = world.m_46472_()
 
         if (AbyssData.teleportTo(player, server, dimension)) {
             player.rsmc.prayer.setPoints(player, 0.0)
-            return getSuccess(stack)
+            return stack.success
         }
 
         if (AbyssData.teleportFrom(player, server, dimension)) {
-            return getSuccess(stack)
+            return stack.success
         }
 
-        return getSuccess(stack)
+        return stack.success
     }
 }

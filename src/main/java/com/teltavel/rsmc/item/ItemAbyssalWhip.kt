@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.item
 
 import com.teltavel.rsmc.item.animated.SimpleAnimatedItem
-import com.teltavel.rsmc.skill.combat.getWeaponDetails
+import com.teltavel.rsmc.skill.combat.weaponDetails
 import com.teltavel.rsmc.util.getEquipmentSlot
 import net.minecraft.core.BlockPos
 import net.minecraft.tags.BlockTags
@@ -31,9 +31,9 @@ class ItemAbyssalWhip(properties: Properties) : SimpleAnimatedItem(properties) {
         return true
     }
 
-    override fun getKey() = "abyssal_whip"
+    override val key = "abyssal_whip"
 
-    override fun getEquipmentSlot(stack: ItemStack) = stack.getWeaponDetails()?.preferredHand?.getEquipmentSlot()
+    override fun getEquipmentSlot(stack: ItemStack) = stack.weaponDetails?.preferredHand?.getEquipmentSlot()
 
     override fun m_6777_(state: BlockState, level: Level, pos: BlockPos, player: Player) = !player.m_7500_()
 

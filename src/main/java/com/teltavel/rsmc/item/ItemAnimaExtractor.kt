@@ -23,7 +23,7 @@ class ItemAnimaExtractor(properties: Properties) : Item(properties), DropCleaner
         val newItems = items.mapNotNull { dropped ->
             val item = dropped.m_41720_()
             ItemLibrary.rune.firstOrNull { it.rune == item }?.let { kit ->
-                stack(animaStone, max(dropped.m_41613_() / 2, 1) * kit.animaStonesRequired)
+                animaStone.stack(max(dropped.m_41613_() / 2, 1) * kit.animaStonesRequired)
             }
         }
 

@@ -4,7 +4,7 @@ import com.teltavel.rsmc.data.RSMCEquipmentSlot
 import com.teltavel.rsmc.item.equipment.EquipmentRenderer
 import com.teltavel.rsmc.item.equipment.EquippableItem
 import com.teltavel.rsmc.skill.canAccess
-import com.teltavel.rsmc.skill.combat.getEquipmentDetails
+import com.teltavel.rsmc.skill.combat.equipmentDetails
 import net.minecraft.nbt.CompoundTag
 import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.EquipmentSlot
@@ -24,7 +24,7 @@ class ItemArmor(
     override fun canEquip(stack: ItemStack, armorType: EquipmentSlot, entity: Entity): Boolean {
         if (!super.canEquip(stack, armorType, entity)) return false
         if (entity !is LivingEntity) return true
-        val components = stack.getEquipmentDetails()
+        val components = stack.equipmentDetails
         val reqs = components?.getEquipRequirements(stack)
 
         if (reqs != null) {

@@ -16,7 +16,7 @@ class ItemBanknote(properties: Properties) : Item(properties) {
             return if (stack.m_41741_() > 64) {
                 stack
             } else {
-                stack(ItemLibrary.banknote, count, ItemBanknoteCompanionTryNoteClosure(stack))
+                ItemLibrary.banknote.stack(count, ItemBanknoteCompanionTryNoteClosure(stack))
             }
         }
 

@@ -29,8 +29,8 @@ class ItemBirdNest(properties: Properties) : Item(properties) {
         val kit = seedKits.random(random.asKotlinRandom())
 
         PlayerInventoryManager(player).apply {
-            addItem(stack(ItemLibrary.emptyBirdNest))
-            addItem(stack((kit.getRandom(random) as SeedProvider).seed))
+            addItem(ItemLibrary.emptyBirdNest.stack())
+            addItem((kit.getRandom(random) as SeedProvider).seed.stack())
             consumeItem(stack, 1)
         }
 

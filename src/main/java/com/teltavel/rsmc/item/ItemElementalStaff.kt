@@ -92,12 +92,12 @@ class ItemElementalStaff(properties: Properties) : ItemStaffBasic(properties), R
 		}
 	}
 
-	override fun getMaxDamage(stack: ItemStack) = getStaffWood(stack)?.maxUses ?: super.getMaxDamage(stack)
+	override fun getMaxDamage(stack: ItemStack) = stack.staffWood?.maxUses ?: super.getMaxDamage(stack)
 
 	// Counts how many of this many trials satisfy the block.
 	private inline fun Int.countIf(block: () -> Boolean) = (0 until this).count { block() }
 
-	override fun reduceRunes(stack: ItemStack, caster: LivingEntity, runes: MutableList<ConsumableItemStack>) {
+	override fun reduceRunes(stack: ItemStack, caster: LivingEntity, runes: List<ConsumableItemStack>) {
 
 		val staffRunes = getRunes(stack) ?: return
 
@@ -105,7 +105,7 @@ class ItemElementalStaff(properties: Properties) : ItemStaffBasic(properties), R
 
 			if (kit.reductionChance >= 1f) {
 
-				runes.removeIf { it.item.m_150930_(kit.rune) }
+				(runes as MutableList).removeIf { it.item.m_150930_(kit.rune) }
 			} else {
 
 				val stack = runes.find { it.item.m_150930_(kit.rune) }?.item ?: continue
@@ -114,7 +114,7 @@ class ItemElementalStaff(properties: Properties) : ItemStaffBasic(properties), R
 			}
 		}
 
-		runes.removeIf { it.item.m_41619_() }
+		(runes as MutableList).removeIf { it.item.m_41619_() }
 	}
 
 	override fun getRuneTextColor(stack: ItemStack, rune: ItemStack): Int? {
@@ -134,7 +134,7 @@ class ItemElementalStaff(properties: Properties) : ItemStaffBasic(properties), R
 
 	fun getItem(wood: WoodItemKit, runes: List<RuneItemKit>): ItemStack {
 
-		return stack(block = ItemElementalStaffGetItemClosure(wood, runes))
+		return stack(setupTag = ItemElementalStaffGetItemClosure(wood, runes))
 	}
 
 	fun getItem(wood: WoodItemKit, rune: RuneItemKit): ItemStack {

@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.item
 
 import com.teltavel.rsmc.ItemTargetMap
-import com.teltavel.rsmc.getRgb
+import com.teltavel.rsmc.rgb
 import com.teltavel.rsmc.container.inventory.withoutTags
 import com.teltavel.rsmc.item.data.mass.MassProvider
 import com.teltavel.rsmc.item.data.stackcount.MaxStackCounts
@@ -44,10 +44,10 @@ import net.minecraft.world.level.block.state.BlockState
 import net.minecraftforge.common.util.LazyOptional
 import net.minecraftforge.registries.RegistryObject
 
-var Item.burialHandler by ItemTargetMap<BurialHandler>()
-var Item.pickupHandler by ItemTargetMap<PickupHandler>()
-var Item.mass by ItemTargetMap<MassProvider>()
-var Item.requiredResources by ItemTargetMap<Int>()
+var Item.burialHandler by ItemTargetMap<Item, BurialHandler>()
+var Item.pickupHandler by ItemTargetMap<Item, PickupHandler>()
+var Item.mass by ItemTargetMap<Item, MassProvider>()
+var Item.requiredResources by ItemTargetMap<Item, Int>()
 
 const val MAX_STACK_SIZE = 2147483646
 
@@ -73,7 +73,7 @@ val CompoundTag.color get() = getColorOrNull("color")
 fun ItemStack.getColor(key: String) = m_41783_()?.getColorOrNull(key)
 fun CompoundTag.getColorOrNull(key: String): Int? = getIntOrNull(key) ?: run {
     getStringOrNull(key)?.let { s ->
-        getRgb(s)?.also { rgb ->
+        s.rgb?.also { rgb ->
             m_128405_(key, rgb)
         }
     }
@@ -176,7 +176,7 @@ fun pile(tab: CreativeModeTab): Item = pile(tab, ItemFunctionsPileClosure)
 fun <T : Item> pile(tab: CreativeModeTab, create: (Item.Properties) -> T): T {
     return create(getProps(tab)).apply {
         MaxStackCounts.builtin {
-            plusAssign(this@apply, MAX_STACK_SIZE)
+            this@apply += MAX_STACK_SIZE
         }
     }
 }

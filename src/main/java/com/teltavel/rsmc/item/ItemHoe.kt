@@ -147,7 +147,7 @@ open class ItemHoe(
     }
 
     override fun m_142312_(tag: CompoundTag) {
-        tag.migrateDecorationTags()
+        migrateDecorationTags(tag)
     }
 
 }

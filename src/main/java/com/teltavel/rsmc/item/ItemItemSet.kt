@@ -14,7 +14,7 @@ import net.minecraft.world.level.Level
 class ItemItemSet(properties: Properties) : Item(properties) {
     override fun m_6787_(group: CreativeModeTab, items: NonNullList<ItemStack>) {
         if (m_41389_(group)) {
-            items.addAll(ItemSets.getAllItems().map {
+            items.addAll(ItemSets.allItems.map {
                 getItemSet(it)
             })
         }
@@ -37,7 +37,7 @@ class ItemItemSet(properties: Properties) : Item(properties) {
 
     fun getItemSet(itemSet: ItemSet): ItemStack {
         return stack {
-            "setName" += itemSet.name
+            m_128359_("setName", itemSet.name)
         }
     }
 }

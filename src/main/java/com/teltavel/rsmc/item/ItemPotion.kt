@@ -85,15 +85,15 @@ class ItemPotion(
     }
 
     private fun processItemUse(level: Level, player: Player, stack: ItemStack, callback: (PotionEffectInstance, LivingEntity, Level) -> List<BooleanMessage>) : InteractionResultHolder<ItemStack> {
-        val effect = getEffect(stack) ?: return stack.getFail()
+        val effect = getEffect(stack) ?: return stack.fail
         val cooldownEvent = UsePotionEvent(player, stack, effect, AttackTimes.POTION)
 
         if (MinecraftForge.EVENT_BUS.post(cooldownEvent)) {
-            return stack.getFail()
+            return stack.fail
         }
 
         if (player.useCooldown("lastAttack", cooldownEvent.cooldown)) {
-            return stack.getFail()
+            return stack.fail
         }
 
         val results = callback(effect, player, level)
@@ -104,10 +104,10 @@ class ItemPotion(
         }
 
         if (!success) {
-            return stack.getFail()
+            return stack.fail
         }
 
-        return useDose(stack, player).getSuccess()
+        return useDose(stack, player).success
     }
 
     override fun m_6225_(context: UseOnContext) : InteractionResult {
@@ -129,7 +129,7 @@ class ItemPotion(
         val stack = player.m_21120_(hand)
 
         if (player.m_6047_()) {
-            return stack.getFail()
+            return stack.fail
         }
 
         return processItemUse(level, player, stack, ItemPotionUseClosure)
@@ -188,9 +188,9 @@ class ItemPotion(
     }
 
     fun makePotion(liquid: ItemStack, herb: ItemStack, ingredient: ItemStack): ItemStack {
-        val liquidData = getLiquid(liquid) ?: return ItemStack.f_41583_
-        val herbData = getHerb(herb) ?: return ItemStack.f_41583_
-        val ingredientData = getIngredient(ingredient) ?: return ItemStack.f_41583_
+        val liquidData = liquid.liquid ?: return ItemStack.f_41583_
+        val herbData = herb.herb ?: return ItemStack.f_41583_
+        val ingredientData = ingredient.ingredient ?: return ItemStack.f_41583_
         val potion = makePotion(liquidData, herbData, ingredientData)
         val tag = potion.m_41784_()
 

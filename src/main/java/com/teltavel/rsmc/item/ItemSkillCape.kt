@@ -32,25 +32,25 @@ class ItemSkillCape(properties: Properties) : Item(properties), CapeProvider, Eq
     }
 
     override fun m_7626_(stack: ItemStack): Component {
-        getSkill(stack)?.displayName?.let { skill ->
+        stack.skill?.displayName?.let { skill ->
             return stack.m_41778_().plus(".skill").translate(skill) ?: return super.m_7626_(stack)
         }
         return super.m_7626_(stack)
     }
 
     override fun getEquipmentDetails(stack: ItemStack): EquipmentDetail? {
-        val skill = getSkill(stack)?.name
-        val decor = getDecor(stack)
+        val skill = stack.skill?.name
+        val decor = stack.decor
         val trim = decor?.m_128441_("trim") == true || decor?.m_128441_("crest") == true
         // Detail key: "<registry name>.<skill name>" plus ".trimmed" when decorated
         return EquipmentDetails["${registryName!!}.$skill${if (trim) ".trimmed" else ""}"]
     }
 
     fun matches(stack: ItemStack, skill: Skill): Boolean =
-        stack.m_41720_() == this && getSkill(stack) == skill
+        stack.m_41720_() == this && stack.skill == skill
 
     fun getItem(skill: Skill): ItemStack {
-        return stack(tag = ItemSkillCapeGetItemClosure(skill))
+        return stack(setupTag = ItemSkillCapeGetItemClosure(skill))
     }
 
     companion object {

@@ -19,17 +19,17 @@ class ItemStaff(properties: Properties): ItemStaffBasic(properties) {
     }
 
     override fun m_7626_(stack: ItemStack): Component {
-        val materialName = getStaffWood(stack)?.materialName
+        val materialName = stack.staffWood?.materialName
         if (materialName != null) return translate(stack.m_41778_(), translate("staff.rsmc.$materialName"))
         return super.m_7626_(stack)
     }
 
     override fun getMaxDamage(stack: ItemStack): Int {
-        val staffWood = getStaffWood(stack)
+        val staffWood = stack.staffWood
         return if (staffWood != null) staffWood.maxUses else super.getMaxDamage(stack)
     }
 
-    fun getItem(wood: WoodItemKit) = stack(this, block = ItemStaffGetItemClosure(wood))
+    fun getItem(wood: WoodItemKit) = stack(setupTag = ItemStaffGetItemClosure(wood))
 
     companion object {
         private const val KEY_WOOD = "wood"
@@ -40,7 +40,7 @@ class ItemStaff(properties: Properties): ItemStaffBasic(properties) {
         }
 
         fun getLevel(stack: ItemStack): Int {
-            val wood = getStaffWood(stack)
+            val wood = stack.staffWood
             return wood?.usageLevel ?: 0
         }
     }

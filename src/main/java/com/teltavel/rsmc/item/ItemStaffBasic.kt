@@ -5,7 +5,7 @@ import com.teltavel.rsmc.magic.spell.MagicUtils
 import com.teltavel.rsmc.skill.combat.equipment.detail.EquipmentDetail
 import com.teltavel.rsmc.skill.combat.equipment.detail.EquipmentDetailProvider
 import com.teltavel.rsmc.skill.combat.equipment.detail.EquipmentDetails
-import com.teltavel.rsmc.skill.combat.getWeaponDetails
+import com.teltavel.rsmc.skill.combat.weaponDetails
 import com.teltavel.rsmc.util.equipmentSlot
 
 import net.minecraft.world.InteractionHand
@@ -21,13 +21,13 @@ open class ItemStaffBasic(properties: Properties) : Item(properties), EquipmentD
 
     override fun m_7203_(world: Level, player: Player, hand: InteractionHand): InteractionResultHolder<ItemStack> {
         val stack = player.m_21120_(hand)
-        val weaponDetails = stack.getWeaponDetails()
+        val weaponDetails = stack.weaponDetails
         if (weaponDetails?.preferredHand != hand) return stack.fail
         return if (MagicUtils.castSpell(player, player.rsmc.spellBook.selectedSpell)) stack.success else stack.fail
     }
 
     override fun getEquipmentDetails(stack: ItemStack): EquipmentDetail? {
-        val wood = getStaffWood(stack)
+        val wood = stack.staffWood
         if (wood != null) {
             val materialName = wood.materialName
             if (materialName != null) return EquipmentDetails["staff.$materialName"]
@@ -36,7 +36,7 @@ open class ItemStaffBasic(properties: Properties) : Item(properties), EquipmentD
     }
 
     override fun getEquipmentSlot(stack: ItemStack): EquipmentSlot? {
-        val weaponDetails = stack.getWeaponDetails()
+        val weaponDetails = stack.weaponDetails
         if (weaponDetails != null) {
             val hand = weaponDetails.preferredHand
             if (hand != null) return hand.equipmentSlot

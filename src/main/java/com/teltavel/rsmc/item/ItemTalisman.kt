@@ -29,7 +29,7 @@ class ItemTalisman(
             world,
             player.m_142538_()
         ) ?: run {
-            sendRemoteFailure(player, NOT_FOUND)
+            player.sendRemoteFailure(NOT_FOUND)
             return stack.fail
         }
 
@@ -38,7 +38,7 @@ class ItemTalisman(
 
         val distance = diffX.pow(2) + diffZ.pow(2)
         if (distance < 625) {
-            sendRemoteFailure(player, IN_RANGE)
+            player.sendRemoteFailure(IN_RANGE)
             return stack.fail
         }
 

@@ -3,7 +3,7 @@ package com.teltavel.rsmc.item
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.entity.aiming.AimedProjectileHeading
 import com.teltavel.rsmc.entity.projectile.EntityProjectile
-import com.teltavel.rsmc.skill.combat.getWeaponDetails
+import com.teltavel.rsmc.skill.combat.weaponDetails
 
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.InteractionResultHolder
@@ -45,7 +45,7 @@ class ItemThrown(
 
     override fun m_7203_(level: Level, player: Player, hand: InteractionHand): InteractionResultHolder<ItemStack> {
         val stack = player.m_21120_(hand)
-        val weaponDetails = stack.getWeaponDetails()
+        val weaponDetails = stack.weaponDetails
         if (weaponDetails?.preferredHand != hand) return stack.pass
 
         val success = RangedWeaponHelper.useAttack(stack, player, level, AimedProjectileHeading)

@@ -38,7 +38,7 @@ class ItemTinderbox(properties: Properties) : Item(properties) {
 			val item = stack.item
 
 			// Check the firemaking requirements of the tool
-			item.getToolRequirement()?.filter { it.skill == Skills.FIREMAKING }?.let {
+			item.toolRequirement?.filter { it.skill == Skills.FIREMAKING }?.let {
 				if (!it.checkAndNotify(player)) return InteractionResult.SUCCESS
 			}
 

@@ -4,7 +4,7 @@ import com.teltavel.rsmc.data.RSMCEquipmentSlot
 import com.teltavel.rsmc.item.equipment.EquipmentRenderer
 import com.teltavel.rsmc.item.equipment.EquippableItem
 import com.teltavel.rsmc.skill.canAccess
-import com.teltavel.rsmc.skill.combat.getEquipmentDetails
+import com.teltavel.rsmc.skill.combat.equipmentDetails
 
 import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.EquipmentSlot
@@ -15,8 +15,9 @@ import net.minecraft.world.item.ItemStack
 class ItemUndecoratableArmor(
 	properties: Properties,
 	override val equipmentSlot: RSMCEquipmentSlot,
-	override val equipmentRenderer: EquipmentRenderer
+	renderer: EquipmentRenderer
 ) : Item(properties), EquippableItem {
+	override val equipmentRenderer = renderer
 
 	override fun getEquipmentSlot(stack: ItemStack?): EquipmentSlot? {
 		return equipmentSlot.parent
@@ -35,7 +36,7 @@ class ItemUndecoratableArmor(
 			return true
 		}
 
-		val equipmentDetails = stack.getEquipmentDetails()
+		val equipmentDetails = stack.equipmentDetails
 		return if (equipmentDetails != null) {
 			(equipmentDetails.getEquipRequirements(stack) ?: return true).canAccess(entity)
 		} else {

@@ -6,7 +6,7 @@ import com.teltavel.rsmc.entity.projectile.EntityProjectile
 import com.teltavel.rsmc.packets.ConsumeStackMessage
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.skill.checkAndNotify
-import com.teltavel.rsmc.skill.combat.getEquipmentDetails
+import com.teltavel.rsmc.skill.combat.equipmentDetails
 
 import net.minecraft.server.level.ServerPlayer
 import net.minecraft.sounds.SoundEvents
@@ -26,7 +26,7 @@ object RangedWeaponHelper {
 		val weapon = stack.item as? RangedWeapon ?: return false
 
 		// Check that requirements are met if has equipment details
-		stack.getEquipmentDetails()?.getEquipRequirements(stack)?.let { if (!it.checkAndNotify(entity)) return false }
+		stack.equipmentDetails?.getEquipRequirements(stack)?.let { if (!it.checkAndNotify(entity)) return false }
 
 		if (!weapon.canUseWeapon(stack, world, entity)) return false
 
@@ -36,7 +36,7 @@ object RangedWeaponHelper {
 		if (!world.isClientSide) {
 			val projectile = weapon.createProjectile(world, entity)
 			if (projectile != null) {
-				projectile.shoot(entity, heading, weapon.velocity, 0.1f)
+				projectile.shoot(entity, heading, weapon.getVelocity(), 0.1f)
 				world.addFreshEntity(projectile)
 			}
 		}

@@ -31,7 +31,7 @@ data class TeleportData(val position: GlobalVec3, val facing: Vec2? = null) {
     fun apply(entity: LivingEntity) {
         val (pos, dimension) = position
 
-        setLocationWithAngle(entity, pos, dimension, facing)
+        entity.setLocationWithAngle(pos, dimension, facing)
     }
 
 }

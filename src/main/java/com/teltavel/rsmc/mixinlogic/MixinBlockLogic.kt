@@ -2,8 +2,8 @@
 
 package com.teltavel.rsmc.mixinlogic
 
-import com.teltavel.rsmc.block.getDropTable
-import com.teltavel.rsmc.block.getDrops
+import com.teltavel.rsmc.droptable.dropTable
+import com.teltavel.rsmc.droptable.drops
 import com.teltavel.rsmc.event.AutoInjectHarvest
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.toVec3
@@ -33,8 +33,8 @@ fun dropResources(
 ) {
     val sLevel = level as? ServerLevel ?: return
 
-    val dt = state.getDropTable()
-    val drops = (entity as? LivingEntity)?.let { dt?.getDrops(it, pos.toVec3()) }
+    val dt = state.dropTable()
+    val drops = (entity as? LivingEntity)?.let { dt?.drops(it, pos.toVec3()) }
         ?: if (state.m_60734_().m_60589_() == BuiltInLootTables.f_78712_) listOf(state.m_60734_().stack()) else null
         ?: Block.m_49874_(state, sLevel, pos, blockEntity, entity, stack)
 

@@ -38,7 +38,7 @@ object MobVariants : DataManager<MobVariant>(MobVariant.CODEC, listOf("variants"
     private val variantsByEntityType: HashMap<EntityType<out LivingEntity>, MutableList<Weighted<MobVariant>>> =
         HashMap()
 
-    private val dependencies: List<DataManager<out PluginObject>> =
+    override val dependencies: List<DataManager<out PluginObject>> =
         listOf(
             DropTables,
             Skills,
@@ -50,16 +50,12 @@ object MobVariants : DataManager<MobVariant>(MobVariant.CODEC, listOf("variants"
     }
 
     override fun postLoad() {
-        getAllItems().filter { it.wild }.forEach {
+        allItems.filter { it.wild }.forEach {
             val indexedItem = it.weighted(it.weight)
             for(entityType in it.entityTypes) {
                 variantsByEntityType.getOrPut(entityType) { mutableListOf() }.add(indexedItem)
             }
         }
-    }
-
-    override fun getDependencies(): List<DataManager<out PluginObject>> {
-        return dependencies
     }
 
     class Builder() {
@@ -82,6 +78,13 @@ object MobVariants : DataManager<MobVariant>(MobVariant.CODEC, listOf("variants"
                 )
             )
         }
+        /** The named drop [name], as called without a receiver. */
+        @JvmName("dropNamed")
+        fun drop(name: String, min: Int = 1, max: Int = min) = name.drop(min, max)
+
+        @JvmName("chanceNamed")
+        fun chance(name: String, yes: Float, no: Float, count: Int = 1) = name.chance(yes, no, count)
+
         fun String.chance(yes: Float, no: Float, count: Int = 1) {
             drops.add(
                 dropTable { weighted(yes); EMPTY_DROP.weighted(no) }.drops(count)

@@ -69,7 +69,7 @@ object RSMCPlugins {
         return classDataMap
             .values
             .filter { isSubTypeOf(it.clazz(), superType) }
-            .map { Class.forName(it.clazz().className).kotlin }
+            .map { Class.forName(it.clazz().className).kotlin as KClass<out T> }
             .filterNot { it.isAbstract }
             .asSequence()
     }

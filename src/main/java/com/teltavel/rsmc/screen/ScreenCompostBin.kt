@@ -58,7 +58,7 @@ class ScreenCompostBin(private val container: ContainerCompostBin, playerInvento
             Pair(x, y),
             Button(x, y, 10, 10, title) {
                 val compostData = compostData
-                val maxPoints = container.handler.maxPoints
+                val maxPoints = container.handler.getMaxPoints()
                 if (compostData.allocatedPoints + amt > maxPoints) return@Button
                 val newValue = (compostData.attributes[attribute] ?: 0) + amt
                 if (newValue in 0..maxPoints) {
@@ -115,7 +115,7 @@ class ScreenCompostBin(private val container: ContainerCompostBin, playerInvento
     }
 
     private fun getAllocatedPointsLabel(compostData: CompostData): TranslatableComponent {
-        return translate("screen.compost.allocated_points", compostData.allocatedPoints, container.handler.maxPoints)
+        return translate("screen.compost.allocated_points", compostData.allocatedPoints, container.handler.getMaxPoints())
     }
 
     private val progressLevel: Int get() = (container.progressFloat * 24).toInt()

@@ -124,7 +124,7 @@ open class LivingWrapper(private val livingEntity: LivingEntity) : EntityWrapper
     override fun getRSMCData(): RSMCData = livingEntity.rsmc
 
     override var attackTarget: EntityWrapper?
-        get() = (livingEntity as? Mob)?.m_5448_()?.let { getWrapped(it) }
+        get() = (livingEntity as? Mob)?.m_5448_()?.wrapped
         set(value) {
             (livingEntity as? Mob)?.m_6710_(value?.entity as? LivingEntity ?: return)
         }

@@ -7,7 +7,7 @@ import com.teltavel.rsmc.plugins.RSMCPlugins
 import com.teltavel.rsmc.plugins.api.script.BaseScript
 import com.teltavel.rsmc.scripting.ItemWrapper
 import com.teltavel.rsmc.scripting.WorldWrapper
-import com.teltavel.rsmc.scripting.getWrapped
+import com.teltavel.rsmc.scripting.wrapped
 import com.teltavel.rsmc.toVec3
 import com.mojang.serialization.Codec
 import com.mojang.serialization.JsonOps
@@ -41,6 +41,9 @@ fun KClass<out BaseScript>.getScriptType(): String {
     } ?: "UNKNOWN SCRIPT TYPE"
 }
 
+val KClass<out BaseScript>.scriptType: String
+    @JvmName("scriptTypeOf") get() = getScriptType()
+
 fun <T : Any?> Any?.polyDecode(codec: Codec<T>, name: String = "value"): T? {
     val gson = RSMCPlugins.pluginManager.gson
 
@@ -55,6 +58,9 @@ fun <T : Any?> Any?.polyDecode(codec: Codec<T>, name: String = "value"): T? {
     return codec.parse(JsonOps.INSTANCE, json).result().getOrNull()
 }
 
+@JvmName("polyDecodeOf")
+fun <T : Any?> polyDecode(value: Any?, codec: Codec<T>, name: String = "value"): T? = value.polyDecode(codec, name)
+
 /**
  * Converts game objects into script-friendly wrappers, keyed by argument name.
  */
@@ -62,7 +68,7 @@ fun List<Pair<String, Any?>>.getArgs(): Map<String, Any?> {
     return associate {
         val (key, arg) = it
         val wrapped = when (arg) {
-            is Entity -> arg.getWrapped()
+            is Entity -> arg.wrapped
             is Level -> WorldWrapper(arg)
             is ItemStack -> ItemWrapper(arg)
             is BlockPos -> SimplePos(arg.toVec3())

@@ -103,3 +103,15 @@ fun MapBuilder<Skill, Pair<Int, Double>>.getRequirements(): SkillRequirements {
 inline fun <reified K, V> buildMapNotNullKeys(build: MapBuilder<K, V>.() -> Unit): Map<K, V> {
     return MapBuilder<K, V>().apply(build).get()
 }
+
+/** The cooldown of an action for this skill, or the base cooldown when there is no skill. */
+fun SkillInstance?.getCooldown(original: Int): Int = this?.getCooldown(original) ?: original
+
+@JvmName("canAccessAll")
+fun canAccess(requirements: Iterable<SkillData>, entity: LivingEntity): Boolean = requirements.canAccess(entity)
+
+@JvmName("checkAndNotifyAll")
+fun checkAndNotify(requirements: Iterable<SkillData>, entity: LivingEntity): Boolean = requirements.checkAndNotify(entity)
+
+@JvmName("applyAllOf")
+fun applyAll(requirements: Iterable<SkillData>, entity: LivingEntity, multiplier: Number = 1.0) = requirements.applyAll(entity, multiplier)

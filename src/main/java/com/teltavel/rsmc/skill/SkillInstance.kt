@@ -28,15 +28,15 @@ import kotlin.math.sign
 class SkillInstance(val skillName: String) {
     val skillBase get() = Skills[skillName]
 
-    fun getExpSinceLastLevel(): Double {
+    val expSinceLastLevel: Double get() {
         return totalExperience - SkillFunctions.getXpForLevel(currentLevel)
     }
 
-    fun getExpTilNextLevel(): Double {
+    val expTilNextLevel: Double get() {
         return SkillFunctions.getXpForLevel(currentLevel + 1) - totalExperience
     }
 
-    fun getLevelPercentage(): Double {
+    val levelPercentage: Double get() {
         return try{
             val startLevel = SkillFunctions.getXpForLevel(currentLevel)
             return (totalExperience - startLevel) / (SkillFunctions.getXpForLevel(currentLevel + 1) - startLevel)
@@ -45,7 +45,7 @@ class SkillInstance(val skillName: String) {
         }
     }
 
-    fun getEffectiveLevel(): Int {
+    val effectiveLevel: Int get() {
         return max(0, currentLevel + levelBoost)
     }
 
@@ -110,7 +110,7 @@ class SkillInstance(val skillName: String) {
 
     fun getEffectiveness(level: Int): Double {
         // y = -1/1.02^(x-p1) +1
-        return -1 / 1.02.pow(getEffectiveLevel() - level.toDouble()) + 1
+        return -1 / 1.02.pow(effectiveLevel - level.toDouble()) + 1
     }
 
     fun getCooldown(original: Int): Int {

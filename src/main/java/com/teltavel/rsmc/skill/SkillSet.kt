@@ -24,7 +24,7 @@ class SkillSet : Iterable<SkillInstance> {
         return (accuracy + power) * 13 / 40.0
     }
 
-    fun getCombatLevel(): Int {
+    val combatLevel: Int get() {
         val defence = getOrNull(Skills.DEFENCE)?.currentLevel ?: 0
         val constitution = getOrNull(Skills.CONSTITUTION)?.currentLevel ?: 0
         val prayer = getOrNull(Skills.PRAYER)?.currentLevel ?: 0
@@ -49,7 +49,7 @@ class SkillSet : Iterable<SkillInstance> {
         skills.values.forEach { it.clearBoost() }
     }
 
-    fun get(skill: Skill): SkillInstance {
+    operator fun get(skill: Skill): SkillInstance {
         val skillBase = skill.name ?: return SkillInstance("")
         return skills.getOrPut(skillBase) { SkillInstance(skillBase) }
     }
@@ -58,7 +58,7 @@ class SkillSet : Iterable<SkillInstance> {
         return skill?.let { get(it) }
     }
 
-    fun get(name: String): SkillInstance? {
+    operator fun get(name: String): SkillInstance? {
         return Skills[name]?.let { get(it) }
     }
 

@@ -7,18 +7,14 @@ import net.minecraft.world.level.Level
 
 object EntitySpawners: DataManager<EntitySpawner>(EntitySpawner.CODEC, listOf("spawners")) {
     private val spawnersByDimension = hashMapOf<ResourceKey<Level>, List<EntitySpawner>>()
-    private val dependencies = listOf(ItemVariants)
-
-    override fun getDependencies(): List<ItemVariants> {
-        return dependencies
-    }
+    override val dependencies = listOf(ItemVariants)
 
     override fun clearExtra() {
         spawnersByDimension.clear()
     }
 
     override fun postLoad() {
-        spawnersByDimension.putAll(getAllItems().groupBy { it.position.dimension })
+        spawnersByDimension.putAll(allItems.groupBy { it.position.dimension })
     }
 
     fun getSpawners(dimension: ResourceKey<Level>): List<EntitySpawner> {

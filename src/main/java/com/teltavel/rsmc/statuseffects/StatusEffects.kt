@@ -69,6 +69,9 @@ object StatusEffects : DataManager<StatusEffect>(StatusEffect.CODEC) {
 
         fun String.weighted(weight: Float = 1f) = Color.decode(this).weighted(weight)
 
+        @JvmName("weightedColor")
+        fun weighted(color: String, weight: Float = 1f) = color.weighted(weight)
+
         infix fun attach(script: StatusEffectScript) {
             scripts += script
         }

@@ -19,6 +19,7 @@ import net.minecraft.world.entity.npc.Villager
 import net.minecraft.world.entity.npc.VillagerProfession
 import net.minecraft.world.item.Item
 import net.minecraft.world.item.ItemStack
+import net.minecraft.world.level.ItemLike
 import net.minecraft.world.level.Level
 
 object EntityShops : DataManager<Shop>(Shop.CODEC, listOf("shops")) {
@@ -32,7 +33,7 @@ object EntityShops : DataManager<Shop>(Shop.CODEC, listOf("shops")) {
     }
 
     override fun postLoad() {
-        getAllItems().forEach {
+        allItems.forEach {
             shopsByKey[it.key] = it
         }
     }
@@ -109,6 +110,14 @@ object EntityShops : DataManager<Shop>(Shop.CODEC, listOf("shops")) {
         ) {
             stockedItems[slot] = StockedItem(this, amount, restockTime, buy, sell)
         }
+
+        /** Stocks [item] in [slot], as called without a receiver. */
+        fun stock(item: ItemLike, slot: Int, amount: Int, restockTime: Int = 1200, buy: Int? = null, sell: Int? = null) =
+            item.asItem().stock(slot, amount, restockTime, buy, sell)
+
+        @JvmName("stockStack")
+        fun stock(stack: ItemStack, slot: Int, amount: Int, restockTime: Int = 1200, buy: Int? = null, sell: Int? = null) =
+            stack.stock(slot, amount, restockTime, buy, sell)
 
         fun script(script: ShopScript) {
             scripts.add(script)

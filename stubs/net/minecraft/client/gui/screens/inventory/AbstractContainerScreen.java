@@ -22,6 +22,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected int titleLabelY = 6;
     protected int inventoryLabelX = 8;
     protected int inventoryLabelY;
+    protected Slot hoveredSlot;
 
     public AbstractContainerScreen(T menu, Inventory inventory, Component title) {
         super(title);
@@ -56,14 +57,50 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         topPos = (f_96544_ - imageHeight) / 2;
     }
 
+    /** Draws the background, the widgets, the stacks in the slots and the labels; notes the slot under the mouse. */
     @Override
     public void render(PoseStack poses, int mouseX, int mouseY, float partialTick) {
         renderBg(poses, partialTick, mouseX, mouseY);
         super.render(poses, mouseX, mouseY, partialTick);
+        hoveredSlot = findSlot(mouseX, mouseY);
+        for (Slot slot : f_97732_.slots) {
+            if (!slot.m_6659_() || slot.m_7993_().isEmpty()) continue;
+            itemRenderer.renderAndDecorateItem(slot.m_7993_(), leftPos + slot.x, topPos + slot.y, slot.index);
+            itemRenderer.renderGuiItemDecorations(font, slot.m_7993_(), leftPos + slot.x, topPos + slot.y);
+        }
         poses.pushPose();
         poses.translate(leftPos, topPos, 0);
         renderLabels(poses, mouseX, mouseY);
         poses.popPose();
+    }
+
+    /** The slot under the mouse when the screen was last drawn, or null. */
+    public Slot getSlotUnderMouse() {
+        return hoveredSlot;
+    }
+
+    private Slot findSlot(double mouseX, double mouseY) {
+        for (Slot slot : f_97732_.slots) {
+            double x = mouseX - leftPos - slot.x, y = mouseY - topPos - slot.y;
+            if (slot.m_6659_() && x >= -1 && x < 17 && y >= -1 && y < 17) return slot;
+        }
+        return null;
+    }
+
+    /** A click on a widget goes to it; on a slot, to the menu (shift-click moves the stack); outside the image, drops. */
+    @Override
+    public boolean mouseClicked(double mouseX, double mouseY, int button) {
+        if (super.mouseClicked(mouseX, mouseY, button)) return true;
+        Slot slot = findSlot(mouseX, mouseY);
+        if (slot != null) {
+            slotClicked(slot, slot.index, button, hasShiftDown() ? ClickType.QUICK_MOVE : ClickType.PICKUP);
+            return true;
+        }
+        if (mouseX < leftPos || mouseY < topPos || mouseX >= leftPos + imageWidth || mouseY >= topPos + imageHeight) {
+            slotClicked(null, AbstractContainerMenu.SLOT_CLICKED_OUTSIDE, button, ClickType.PICKUP);
+            return true;
+        }
+        return false;
     }
 
     protected abstract void renderBg(PoseStack poses, float partialTick, int mouseX, int mouseY);
@@ -73,8 +110,11 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         font.draw(poses, playerInventoryTitle, inventoryLabelX, inventoryLabelY, 0x404040);
     }
 
-    /** The hovered slot's tooltip; without a pointer over a slot nothing is shown. */
+    /** The name of the stack in the hovered slot, when there is one. */
     protected void renderTooltip(PoseStack poses, int mouseX, int mouseY) {
+        if (hoveredSlot != null && f_97732_.getCarried().isEmpty() && hoveredSlot.m_6657_()) {
+            renderTooltip(poses, hoveredSlot.m_7993_().getHoverName(), mouseX, mouseY);
+        }
     }
 
     /** A click on a slot goes to the menu (client and server are one process). */

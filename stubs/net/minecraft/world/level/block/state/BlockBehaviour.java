@@ -50,13 +50,13 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
         return use(state, level, pos, player, hand, hit);
     }
 
-    /** Share of the block broken per tick by this player: tool speed / hardness / 30 (or / 100 without the right tool). */
+    /** Share of the block broken per tick by this player: dig speed (Forge's BreakSpeed) / hardness / 30 (or / 100 without the right tool). */
     public float m_5880_(BlockState state, Player player, BlockGetter level, BlockPos pos) {
         float hardness = state.getDestroySpeed(level, pos);
         if (hardness == -1.0F) return 0.0F;
         ItemStack tool = player.m_21205_();
         boolean empty = tool.m_41619_();
-        float speed = empty ? 1.0F : tool.m_41720_().m_8102_(tool, state);
+        float speed = player.getDigSpeed(state, pos);
         boolean correct = !state.requiresCorrectToolForDrops() || (!empty && tool.m_41720_().m_8096_(state));
         return speed / hardness / (correct ? 30.0F : 100.0F);
     }
@@ -98,6 +98,9 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
     public float m_7749_(BlockState state, BlockGetter level, BlockPos pos) { return properties.canOcclude ? 0.2F : 1.0F; }
 
     public PushReaction m_5537_(BlockState state) { return material.getPushReaction(); }
+
+    /** A random tick of the block (only for randomly ticking blocks); nothing happens by default. */
+    public void m_7455_(BlockState state, ServerLevel level, BlockPos pos, java.util.Random random) {}
 
     public FluidState m_5888_(BlockState state) { return Fluids.EMPTY.m_76145_(); }
 

@@ -30,7 +30,7 @@ class BuiltinBlockRegenerators : BuiltinPlugin {
                 strippedLog: Block,
                 sapling: Block,
             ) {
-                this[log] = BlockRegenerator(RegenerateTree(strippedLog = null, sapling))
+                this[log] = BlockRegenerator(RegenerateTree(baseLog = null, sapling))
                 this[strippedLog] = BlockRegenerator(RegenerateTree(log, sapling))
             }
 
@@ -52,7 +52,7 @@ class BuiltinBlockRegenerators : BuiltinPlugin {
 
             this[ItemLibrary.log] = BlockRegenerator(
                 RegenerateTree(
-                    strippedLog = null,
+                    baseLog = null,
                     sapling = null,
                 )
             )

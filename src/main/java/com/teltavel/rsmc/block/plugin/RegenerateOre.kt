@@ -18,8 +18,9 @@ import net.minecraft.world.level.block.state.BlockState
 
 class RegenerateOre(
     val ticks: Long,
-    private val rockType: RockType? = null
+    rock: RockType? = null
 ) : BlockRegeneratorScript {
+    private val rockType = rock
 
     companion object {
         val CODEC: MapCodec<RegenerateOre> = mapCodec {

@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.block.tileentity
 
+import com.teltavel.rsmc.event.skill.ItemProgressEvent
 import com.teltavel.rsmc.item.SpecialContainerItem
 import com.teltavel.rsmc.recipe.CraftingResult
 import com.teltavel.rsmc.recipe.RecipeType
@@ -7,6 +8,7 @@ import com.teltavel.rsmc.recipe.getItems
 import com.teltavel.rsmc.recipe.grid.Recipes
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.item.ItemStack
+import net.minecraftforge.common.MinecraftForge
 
 class RecipeManagerMultiInventoryData(private val gridSize: Int, private val recipeType: RecipeType) :
     MultiInventoryData(gridSize * gridSize + 1) {
@@ -14,7 +16,7 @@ class RecipeManagerMultiInventoryData(private val gridSize: Int, private val rec
     private val outputSlot = gridSize * gridSize
 
     override val requiredProgress
-        get() = currentResult?.recipeResult?.progress ?: 0f
+        get() = currentResult?.recipeResult?.progress?.toFloat() ?: 0f
 
     var currentResult: CraftingResult? = null
 
@@ -32,6 +34,21 @@ class RecipeManagerMultiInventoryData(private val gridSize: Int, private val rec
 
         resetProgress()
         container.setItem(outputSlot, currentResult?.recipeResult?.outputs?.firstOrNull() ?: ItemStack.EMPTY)
+    }
+
+    /** Works [amount] on the current recipe; when it is done, makes it and looks for the next. */
+    fun updateInstance(player: Player, amount: Int): Boolean {
+        val result = currentResult ?: return false
+        progress += amount
+
+        val progressEvent = ItemProgressEvent(player, recipeType, requiredProgress.toInt())
+        MinecraftForge.EVENT_BUS.post(progressEvent)
+        if (progress < progressEvent.requiredProgress) return true
+
+        result.use(player, container)
+        resetProgress()
+        updateRecipe(player)
+        return true
     }
 
     fun consumeItems() {

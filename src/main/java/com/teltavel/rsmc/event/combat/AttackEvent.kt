@@ -40,19 +40,19 @@ abstract class AttackEvent(entities: EntityPair<EntitySnapshot>, details: Combat
         sideEffects.getOrPut(stage) { mutableListOf() }.add(block)
     }
 
-    fun modify(block: (Data) -> Unit) {
+    fun modify(block: Data.() -> Unit) {
         callback(Stage.MODIFY, block)
     }
 
-    fun remove(block: (Data) -> Unit) {
+    fun remove(block: Data.() -> Unit) {
         callback(Stage.REMOVE, block)
     }
 
-    fun attack(block: (Raw) -> Unit) {
+    fun attack(block: Raw.() -> Unit) {
         sideEffect(Stage.ATTACK, block)
     }
 
-    fun damage(block: (Raw) -> Unit) {
+    fun damage(block: Raw.() -> Unit) {
         sideEffect(Stage.DAMAGE, block)
     }
 

@@ -14,6 +14,5 @@ abstract class CombatEvent(entities: EntityPair<EntitySnapshot>, val details: Co
     val other: LivingEntity = otherSnapshot.entity
 
     @Deprecated("", ReplaceWith("entityLiving"))
-    final override val entity
-        get() = entityLiving
+    final override fun getEntity(): LivingEntity = entityLiving
 }

@@ -12,8 +12,8 @@ data class Modifier(
     companion object {
         val CODEC: Codec<Modifier> = recordCodec {
             it.group(
-                fieldOfFor(Codec.STRING, Modifier::key),
-                fieldOfFor(Codec.DOUBLE, Modifier::value),
+                Codec.STRING.fieldOfFor(Modifier::key),
+                Codec.DOUBLE.fieldOfFor(Modifier::value),
             ).apply(it, ::Modifier)
         }
 

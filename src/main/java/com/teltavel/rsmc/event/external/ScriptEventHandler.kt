@@ -23,6 +23,8 @@ class ScriptEventHandler(
         ScriptEventHandlers.captureEventClass(eventClass)
     }
 
+    inline fun <reified T : Event> set(noinline value: (T) -> Unit) = set(T::class, value)
+
     fun onEvent(event: Event) {
         // Handlers only run when every script accepts the event
         if (scripts.any { !it.shouldExecute(event) })

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.item.animated
 
-import com.teltavel.rsmc.skill.combat.getWeaponDetails
+import com.teltavel.rsmc.skill.combat.weaponDetails
 import com.teltavel.rsmc.util.getEquipmentSlot
 import java.util.function.Consumer
 import net.minecraft.world.entity.EquipmentSlot
@@ -49,7 +49,7 @@ abstract class SimpleAnimatedItem(properties: Properties) : Item(properties), IA
     }
 
     override fun getEquipmentSlot(stack: ItemStack): EquipmentSlot? {
-        return stack.getWeaponDetails()?.preferredHand?.let { getEquipmentSlot(it) }
+        return stack.weaponDetails?.preferredHand?.let { getEquipmentSlot(it) }
     }
 
     override fun isBookEnchantable(stack: ItemStack, book: ItemStack): Boolean = false

@@ -138,7 +138,7 @@ object EntityLibrary {
         val baby = entityData(EntityBabyDragon::class, "baby_${type}_dragon", "chromatic_dragon", "dragon", "${type}_dragon", 1.0f, 1.0f, 0.5f, predicate = anySolidBlock())
         val adult = entityData(EntityChromaticDragon::class, "${type}_dragon", "chromatic_dragon", "dragon", "${type}_dragon", 2.0f, 2.0f, predicate = anySolidBlock())
 
-        fun getEntityTypes(): List<EntityType<out EntityDragon>> = listOf(baby.entityType.get(), adult.entityType.get())
+        val entityTypes: List<EntityType<out EntityDragon>> get() = listOf(baby.entityType.get(), adult.entityType.get())
 
     }
 

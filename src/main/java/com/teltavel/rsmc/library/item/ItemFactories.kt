@@ -44,7 +44,7 @@ object ItemFactories {
         properties: BlockBehaviour.Properties = plantProperties,
         fluidState: FluidState? = null
     ) =
-        ItemLibrary.block(name, factory = ItemFactoriesFarmingClosure(properties, fluidState, handler))
+        ItemLibrary.block(name, supplier = ItemFactoriesFarmingClosure(properties, fluidState, handler))
 
 
     internal val solidStorageProps =

@@ -474,6 +474,8 @@ object ItemLibrary {
      */
     private fun <T : Block> blockWithoutItem(name: String, supplier: () -> T): RegistryObject<T> = BLOCKS.register(name) { supplier() }
 
+    internal val portalProps: BlockBehaviour.Properties get() = BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(-1f, 10000f).m_60955_()
+
     internal val trapProps: BlockBehaviour.Properties get() = BlockBehaviour.Properties.m_60939_(Material.f_76320_).m_60913_(2f, 10000f).m_60955_()
 
     /**
@@ -495,7 +497,7 @@ object ItemLibrary {
 
     private fun feather(name: String, color: Int): RegistryObject<Item> = item("item_feather_$name", ItemLibraryFeatherClosure(color))
 
-    private fun jewelry(name: String, type: RSMCEquipmentSlot, renderer: EquipmentRenderer): RegistryObject<ItemEquippableJewelry> = item(name, ItemLibraryJewelryClosure(type, renderer))
+    internal fun jewelry(name: String, type: RSMCEquipmentSlot, renderer: EquipmentRenderer): RegistryObject<ItemEquippableJewelry> = item(name, ItemLibraryJewelryClosure(type, renderer))
 
     private fun remains(name: String, getAmountFromLevel: (Int) -> Int): RegistryObject<ItemRemains> = item(name, ItemLibraryRemainsClosure(getAmountFromLevel))
 

@@ -9,7 +9,7 @@ import net.minecraft.world.item.Item
 
 internal object ItemLibraryGoldCoinClosure2 : () -> Item {
     override fun invoke(): Item {
-        val item = ItemGroups.magic.pile()
+        val item = pile(ItemGroups.magic)
         item.pickupHandler = CoinPickup
         return item
     }

@@ -8,8 +8,7 @@ import com.teltavel.rsmc.library.itemgroup.ItemGroups
 
 internal object ItemLibraryHandfulOfSeedsClosure2 : () -> DropRollingItem {
     override fun invoke(): DropRollingItem {
-        val item = ItemGroups.farming
-            .pile { props -> DropRollingItem(props, "item.seed") }
+        val item = pile(ItemGroups.farming) { props -> DropRollingItem(props, "item.seed") }
 
         return item.tint(
             Colors.yellow.base

@@ -7,7 +7,6 @@ import net.minecraft.world.item.Item
 
 internal object ItemLibraryHeadlessArrowClosure2 : () -> Item {
     override fun invoke(): Item {
-        return ItemGroups.fletching
-            .pile()
+        return pile(ItemGroups.fletching)
     }
 }

@@ -31,7 +31,7 @@ class BarrowsItemKit(name: String, supplier: (Item.Properties) -> Item, private 
 
     init {
         builtin(ItemValues) {
-            items.forEach { plusAssign(it, 25000) }
+            items.forEach { it += 25000 }
         }
     }
     private fun armor(type: String, slot: RSMCEquipmentSlot, texture: String, model: (BarrowsArmorModels) -> HumanoidModel<*>) = ItemLibrary.item("item_barrows_${type}_$materialName") {

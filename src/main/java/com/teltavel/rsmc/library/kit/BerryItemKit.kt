@@ -48,7 +48,7 @@ class BerryItemKit(
             Colors.Wood.oak.second.toInt(),
             color
         ),
-        texCustom = { full, pick ->
+        applyTint = { full, pick ->
             full?.tint(
                 Colors.Wood.oak.second.toInt(),
                 color

@@ -15,7 +15,7 @@ import net.minecraft.world.item.Item
 import net.minecraft.world.level.block.Block
 import kotlin.math.ceil
 
-class CraftingItemKit(name: String, val tierValue: Double, val color: Int, blockName: String = "block_${name}", itemName: String = "item_bar_$name"): ItemKit(name, strongness = 1F / tierValue.toFloat(), soundType = "metal"), RawResourceProvider, LevelAndExpProvider {
+class CraftingItemKit(name: String, val tierValue: Double, val color: Int, blockName: String = "block_${name}", itemName: String = "item_bar_$name"): ItemKit(name, 1F / tierValue.toFloat(), "metal"), RawResourceProvider, LevelAndExpProvider {
 	override val level = (tierValue * 20).toInt()
 	override val experience = tierValue * 30
 

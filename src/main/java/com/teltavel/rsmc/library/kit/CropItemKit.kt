@@ -36,7 +36,7 @@ import net.minecraft.world.level.levelgen.placement.InSquarePlacement
 import net.minecraft.world.level.levelgen.placement.PlacementModifier
 import net.minecraft.world.level.levelgen.placement.RarityFilter
 
-class CropItemKit(name: String, val tierValue: Double, val phases: Int, val color: Int,): ItemKit(name, strongness = 1F / tierValue.toFloat()), SeedProvider, HarvestProvider {
+class CropItemKit(name: String, val tierValue: Double, val phases: Int, val color: Int,): ItemKit(name, 1F / tierValue.toFloat()), SeedProvider, HarvestProvider {
 	val level = ((tierValue - 1) * 10).toInt()
 	val experience = tierValue * 9
 

@@ -14,7 +14,7 @@ class FishItemKit(
     val biomeGroup: FishingBiomeGroup,
     private val prefixItem : Boolean = true,
     val source: Block = Blocks.f_49990_
-) : ItemKit(name, 1f / tierValue.toFloat()) {
+) : ItemKit(name, 1f / tierValue.toFloat()), ResourceSpiritProvider {
 
     val level = ((tierValue - 1) * 5).toInt()
     val experience = tierValue * 10

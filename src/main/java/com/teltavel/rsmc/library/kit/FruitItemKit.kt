@@ -43,11 +43,11 @@ class FruitItemKit(
     val experience: Double = 15 * tierValue
     val plants: PickablePlant = PickablePlant(
         level = level,
-        exp = 15 * tierValue / 2,
-        prefix = "fruit",
+        experience = 15 * tierValue / 2,
+        type = "fruit",
         name = name,
-        colors = PlantColor(Colors.Wood.common.first, *color.leaves),
-        compounds = { full, pick ->
+        colorHandler = PlantColor(Colors.Wood.common.first, *color.leaves),
+        applyTint = { full, pick ->
             full?.tint(*color.leaves)
             pick?.tint(Colors.Wood.willow.second)
         }

@@ -30,7 +30,7 @@ class GemItemKit(
 ) : ItemKit(name, 1f / tierValue.toFloat(), "gem"), ArmorSetProvider, LevelAndExpProvider {
     override val level: Int = levelForTier(tierValue)
     private val maxUses: Int = maxUsesForTier(tierValue) * maxUsesMultiplier
-    private val usageLevel: Int = usageLevelForTier(tierValue)
+    internal val usageLevel: Int = usageLevelForTier(tierValue)
     override val experience: Double = (tierValue + 1) * tierValue * 3.0 + 10
     val slayerGemData = SlayerGemData(tierValue, type)
 
@@ -48,7 +48,7 @@ class GemItemKit(
     val armor = StandardArmorSet(
         ArmorColor(color),
         ItemGroups.magicArmor.props.m_41503_(maxUses).setNoRepair(),
-        GemItemKitArmorClosure(this),
+        ::gemscale,
         StandardArmorModelSet("gemscale"),
         "gemscale/cape",
         GemItemKitArmorClosure2(name)

@@ -79,7 +79,7 @@ class HerbItemKit(name: String, val tierValue: Double, val color: Int) :
 
     val plantData = PlantData(
         4, 12000, 0.4, level, "herb", ::seed,
-        HerbItemKitPlantDataClosure2(this), HerbItemKitPlantDataClosure3(this),
+        ::farming, ::blockGenerator,
         FarmingPatches.herb
     )
 
@@ -91,12 +91,12 @@ class HerbItemKit(name: String, val tierValue: Double, val color: Int) :
                 Skills.FARMING += level to experience
             }
 
-            key("clean", harvest) {
+            key("clean", harvest).invoke {
                 requirements(HerbItemKitClosure1x2x1(this@HerbItemKit))
                 guide { Guides.getGuideFromRequirements(harvest.stack(), it, "herblore.cleaning") }
             }
 
-            key("light", clean) {
+            key("light", clean).invoke {
                 requirements(HerbItemKitClosure1x3x1(this@HerbItemKit))
                 guide { Guides.getGuideFromRequirements(clean.stack(), it, "firemaking.herbs") }
             }
@@ -107,7 +107,7 @@ class HerbItemKit(name: String, val tierValue: Double, val color: Int) :
                 PotionIngredient.Type.HERB,
                 color,
                 requirements = SkillRequirements(HerbItemKitClosure2x1(this@HerbItemKit)),
-                value = tierValue / 100
+                dynamicPotency = tierValue / 100
             ))
         }
 

@@ -7,8 +7,9 @@ import java.util.Random
 import kotlin.random.asKotlinRandom
 
 /**This lets you create a registry system for ItemKits with utility built in*/
-class KitSystem<K: ItemKit>(val name: String): Iterable<K> {
+open class KitSystem<K: ItemKit>(val name: String): Iterable<K> {
 
+    fun register(kit: K): K = kit.register()
     fun K.register(): K {
         kits[materialName] = this
         return this

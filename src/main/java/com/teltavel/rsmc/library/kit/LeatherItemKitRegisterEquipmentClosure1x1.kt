@@ -10,13 +10,13 @@ internal class LeatherItemKitRegisterEquipmentClosure1x1(
 
     override operator fun invoke(builder: EquipmentDetails.CombatTypeBuilder) {
         with(kit) {
-            builder(buckler, WeaponDetails.shield, action = LeatherItemKitRegisterEquipmentClosure1x1x1(this, id))
-            builder(boots, action = LeatherItemKitRegisterEquipmentClosure1x1x2(this, id))
-            builder(legs, action = LeatherItemKitRegisterEquipmentClosure1x1x3(this, id))
-            builder(chest, action = LeatherItemKitRegisterEquipmentClosure1x1x4(this, id))
-            builder(cowl, action = LeatherItemKitRegisterEquipmentClosure1x1x5(this, id))
-            builder(vambrace, action = LeatherItemKitRegisterEquipmentClosure1x1x6(this, id))
-            builder(cloak, action = LeatherItemKitRegisterEquipmentClosure1x1x7(this, id))
+            builder(buckler, WeaponDetails.shield, block = LeatherItemKitRegisterEquipmentClosure1x1x1(this, id))
+            builder(boots, block = LeatherItemKitRegisterEquipmentClosure1x1x2(this, id))
+            builder(legs, block = LeatherItemKitRegisterEquipmentClosure1x1x3(this, id))
+            builder(chest, block = LeatherItemKitRegisterEquipmentClosure1x1x4(this, id))
+            builder(cowl, block = LeatherItemKitRegisterEquipmentClosure1x1x5(this, id))
+            builder(vambrace, block = LeatherItemKitRegisterEquipmentClosure1x1x6(this, id))
+            builder(cloak, block = LeatherItemKitRegisterEquipmentClosure1x1x7(this, id))
         }
     }
 }

@@ -13,6 +13,7 @@ import com.teltavel.rsmc.item.ItemCape
 import com.teltavel.rsmc.item.ItemDecoratableMeleeWeapon
 import com.teltavel.rsmc.item.ItemHammer
 import com.teltavel.rsmc.item.ItemThrown
+import com.teltavel.rsmc.item.pile
 import com.teltavel.rsmc.item.ProjectileType
 import com.teltavel.rsmc.item.data.value.ItemValues
 import com.teltavel.rsmc.item.model.armor.EquipmentRendererSet
@@ -76,9 +77,7 @@ class MetalItemKit(
 		name: String,
 		color: ItemColorDelegate,
 		requiredResources: Int
-	): RegistryObject<ItemDecoratableMeleeWeapon> = ItemLibrary.item(name) {
-		ItemDecoratableMeleeWeapon(this, color, requiredResources, meleeWeaponProps)
-	}
+	): RegistryObject<ItemDecoratableMeleeWeapon> = ItemLibrary.item(name, MetalItemKitMeleeWeaponClosure(this, color, requiredResources))
 
 	// Blocks
 	val storageBlock: Block by ItemFactories.solidStorageBlock(
@@ -91,7 +90,7 @@ class MetalItemKit(
 		"block_burner_$name",
 		ItemGroups.smithing
 	) {
-		BlockBurner(this, METAL_PROPERTIES)
+		BlockBurner(METAL_PROPERTIES, (tierValue * 1200).toInt())
 	}
 
 	val statuette: BlockStatuette by ItemLibrary.block(
@@ -104,17 +103,15 @@ class MetalItemKit(
 	val range: BlockRange by ItemLibrary.block(
 		"block_range_$name",
 		ItemGroups.cooking
-	) {
-		BlockRange(this, METAL_PROPERTIES)
-	}
+	, MetalItemKitRangeClosure2(this))
 
 	val blocks get() = arrayOf<Block>(storageBlock, burner, statuette, range)
 
 	// Smithing
 	val bar: Item by ItemLibrary.item("item_bar_$name") { Item(ItemGroups.smithing.props) }
 	val scrap: Item by ItemLibrary.item("${name}_metal_scrap") { Item(ItemGroups.smithing.props) }
-	val links: Item by ItemLibrary.item("item_links_$name") { Item(ItemGroups.smithing.props) }
-	val nails: Item by ItemLibrary.item("item_nails_$name") { Item(ItemGroups.smithing.props) }
+	val links: Item by ItemLibrary.item("item_links_$name", MetalItemKitLinksClosure2(this))
+	val nails: Item by ItemLibrary.item("item_nails_$name", MetalItemKitNailsClosure2(this))
 
 	override val rawResource: Item get() = bar
 
@@ -122,28 +119,28 @@ class MetalItemKit(
 
 	// Fletching
 	val arrowhead: Item by ItemLibrary.item("item_arrowhead_$name") { Item(ItemGroups.smithing.props) }
-	val arrow: ItemAmmo by ItemLibrary.item("item_arrow_$name") { ItemAmmo(this) }
+	val arrow: ItemAmmo by ItemLibrary.item("item_arrow_$name") { pile(ItemGroups.rangedWeapons) { ItemAmmo(it, ProjectileType.ARROW, color) } }
 
-	val unfinishedBolt: Item by ItemLibrary.item("item_unfinished_bolt_$name") { Item(ItemGroups.smithing.props) }
-	val bolt: ItemAmmo by ItemLibrary.item("item_bolt_$name") { ItemAmmo(this) }
+	val unfinishedBolt: Item by ItemLibrary.item("item_unfinished_bolt_$name", MetalItemKitUnfinishedBoltClosure2(this))
+	val bolt: ItemAmmo by ItemLibrary.item("item_bolt_$name") { pile(ItemGroups.rangedWeapons) { ItemAmmo(it, ProjectileType.BOLT, color) } }
 
-	val dartTip: Item by ItemLibrary.item("item_dart_tip_$name") { Item(ItemGroups.smithing.props) }
-	val dart: ItemThrown by ItemLibrary.item("item_dart_$name") { ItemThrown(this) }
+	val dartTip: Item by ItemLibrary.item("item_dart_tip_$name", MetalItemKitDartTipClosure2(this))
+	val dart: ItemThrown by ItemLibrary.item("item_dart_$name", MetalItemKitDartClosure2(this))
 
-	val javelinHead: Item by ItemLibrary.item("item_javelin_head_$name") { Item(ItemGroups.smithing.props) }
-	val javelin: ItemThrown by ItemLibrary.item("item_javelin_$name") { ItemThrown(this) }
-	val throwingKnife: ItemThrown by ItemLibrary.item("item_throwing_knife_$name") { ItemThrown(this) }
+	val javelinHead: Item by ItemLibrary.item("item_javelin_head_$name", MetalItemKitJavelinHeadClosure2(this))
+	val javelin: ItemThrown by ItemLibrary.item("item_javelin_$name", MetalItemKitJavelinClosure2(this))
+	val throwingKnife: ItemThrown by ItemLibrary.item("item_throwing_knife_$name", MetalItemKitThrowingKnifeClosure2(this))
 
-	val limbs: Item by ItemLibrary.item("item_limbs_$name") { Item(ItemGroups.smithing.props) }
+	val limbs: Item by ItemLibrary.item("item_limbs_$name", MetalItemKitLimbsClosure2(this))
 
 	val crossbow = ProjectileLauncherItemKit(
 		"crossbow_$name",
 		maxUses,
 		ProjectileType.BOLT,
 		2.5f,
-		AttackTimes::crossbow,
+		AttackTimes::CROSSBOW,
 		CrossbowColor(color)
-	) { }
+	) { "item_$it" }
 
 	val fletchingItems get() = arrayOf<Item>(arrowhead, unfinishedBolt, dartTip, javelinHead, limbs, crossbow.unstrung)
 
@@ -185,13 +182,11 @@ class MetalItemKit(
 		"metal/cape"
 	) { "item_${it}_$name" }
 
-	val platelegs: ItemArmor by standardArmor.armor("item_platelegs_$name", RSMCEquipmentSlot.LEGS, 7) { }
-	val chestplate: ItemArmor by standardArmor.armor("item_chestplate_$name", RSMCEquipmentSlot.CHEST, 8) { }
-	val fullHelmet: ItemArmor by standardArmor.armor("item_helmet_full_$name", RSMCEquipmentSlot.HEAD, 6) { }
+	val platelegs: ItemArmor by standardArmor.armor("item_platelegs_$name", RSMCEquipmentSlot.LEGS, 7, MetalItemKitPlatelegsClosure2)
+	val chestplate: ItemArmor by standardArmor.armor("item_chestplate_$name", RSMCEquipmentSlot.CHEST, 8) { it.platebody }
+	val fullHelmet: ItemArmor by standardArmor.armor("item_helmet_full_$name", RSMCEquipmentSlot.HEAD, 6, MetalItemKitFullHelmetClosure2)
 
-	val defender: ItemDecoratableMeleeWeapon by ItemLibrary.item("item_defender_$name") {
-		ItemDecoratableMeleeWeapon(this, toolColor, 1, meleeWeaponProps)
-	}
+	val defender: ItemDecoratableMeleeWeapon by ItemLibrary.item("item_defender_$name", MetalItemKitDefenderClosure2(this))
 
 	val boots: ItemArmor get() = standardArmor.boots
 	val plateskirt: ItemArmor get() = standardArmor.legs
@@ -240,10 +235,12 @@ class MetalItemKit(
 		EquipmentDetails.builtin {
 			val tier = tierValue - 1.0
 			val attacks = this@MetalItemKit.specialAttacks(this@MetalItemKit)
-			this(CombatType.RANGED) { skills() }
-			this(CombatType.MELEE) { skills() }
+			this(CombatType.RANGED, MetalItemKitRegisterEquipmentClosure1x1(this@MetalItemKit, attacks, tier))
+			this(CombatType.MELEE, MetalItemKitRegisterEquipmentClosure1x2(this@MetalItemKit, attacks, tier))
 		}
 	}
+
+	fun skills(builder: EquipmentDetails.Builder) = builder.skills()
 
 	internal fun EquipmentDetails.Builder.skills() {
 		skills {

@@ -12,22 +12,22 @@ class MetalItemKitRegisterEquipmentClosure1x1(private val kit: MetalItemKit, pri
         with(combatBuilder) {
             kit.arrow(
                 category = "guide.ranged.category.ammunition",
-                builder = MetalItemKitRegisterEquipmentClosure1x1x1(kit, id)
+                block = MetalItemKitRegisterEquipmentClosure1x1x1(kit, id)
             )
 
             kit.bolt(
                 category = "guide.ranged.category.ammunition",
-                builder = MetalItemKitRegisterEquipmentClosure1x1x2(kit, id)
+                block = MetalItemKitRegisterEquipmentClosure1x1x2(kit, id)
             )
 
             kit.crossbow.strung(
-                weaponType = WeaponDetails(specialAttack = specialAttacks[kit.crossbow.strung]),
+                weapon = WeaponDetails(specialAttack = specialAttacks[kit.crossbow.strung]),
                 category = "guide.ranged.category.crossbows",
-                builder = MetalItemKitRegisterEquipmentClosure1x1x3(kit, id)
+                block = MetalItemKitRegisterEquipmentClosure1x1x3(kit, id)
             )
 
             kit.dart(
-                weaponType = WeaponDetails(specialAttack = specialAttacks[kit.dart]),
+                weapon = WeaponDetails(specialAttack = specialAttacks[kit.dart]),
                 category = "guide.ranged.category.thrown",
             ) {
                 skills(MetalItemKitRegisterEquipmentClosure1x1x4x1(kit))
@@ -35,7 +35,7 @@ class MetalItemKitRegisterEquipmentClosure1x1(private val kit: MetalItemKit, pri
             }
 
             kit.throwingKnife(
-                weaponType = WeaponDetails(specialAttack = specialAttacks[kit.throwingKnife]),
+                weapon = WeaponDetails(specialAttack = specialAttacks[kit.throwingKnife]),
                 category = "guide.ranged.category.thrown",
             ) {
                 skills(MetalItemKitRegisterEquipmentClosure1x1x5x1(kit))
@@ -43,7 +43,7 @@ class MetalItemKitRegisterEquipmentClosure1x1(private val kit: MetalItemKit, pri
             }
 
             kit.javelin(
-                weaponType = WeaponDetails(specialAttack = specialAttacks[kit.javelin]),
+                weapon = WeaponDetails(specialAttack = specialAttacks[kit.javelin]),
                 category = "guide.ranged.category.thrown",
             ) {
                 skills(MetalItemKitRegisterEquipmentClosure1x1x6x1(kit))

@@ -50,7 +50,7 @@ class RuneItemKit(
     val biomes: Array<ResourceKey<Biome>>,
     val dimensionData: RunecraftingDimensionData,
     val reductionChance: Float
-) : ItemKit(name, tier = 1f / tierValue.toFloat()) {
+) : ItemKit(name, 1f / tierValue.toFloat()) {
     val level = (tierValue * (tierValue + 1) / 2).toInt() - 1
     val exp = 4.5 + 0.5 * tierValue
     val usageLevel = ((tierValue - 1) * 4).toInt()
@@ -59,37 +59,37 @@ class RuneItemKit(
 
     val ruins by ItemLibrary.block(
         name = "block_rune_altar_ruins_$name",
-        creativeTabs = ItemGroups.runecrafting,
-        factory = RuneItemKitRuinsClosure2(this)
+        group = ItemGroups.runecrafting,
+        supplier = RuneItemKitRuinsClosure2(this)
     )
     val altar by ItemLibrary.block(
         name = "block_rune_altar_$name",
-        creativeTabs = ItemGroups.runecrafting,
-        factory = { renderType(BlockRuneAltar(RUNE_ALTAR_PROPERTIES, this)) { RenderType.m_110457_() } as BlockRuneAltar }
+        group = ItemGroups.runecrafting,
+        supplier = { renderType(BlockRuneAltar(RUNE_ALTAR_PROPERTIES, this)) { RenderType.m_110457_() } as BlockRuneAltar }
     )
     val wisp by ItemLibrary.block(
         name = "block_wisp_$name",
-        creativeTabs = ItemGroups.runecrafting,
-        factory = RuneItemKitWispClosure2(this)
+        group = ItemGroups.runecrafting,
+        supplier = RuneItemKitWispClosure2(this)
     )
 
     val rift by ItemLibrary.block(
         name = "${name}_rift",
-        creativeTabs = ItemGroups.runecrafting,
-        factory = RuneItemKitRiftClosure2(this)
+        group = ItemGroups.runecrafting,
+        supplier = RuneItemKitRiftClosure2(this)
     )
 
-    val rune by ItemLibrary.item(name = "item_rune_$name", factory = RuneItemKitRuneClosure2)
+    val rune by ItemLibrary.item(name = "item_rune_$name", supplier = RuneItemKitRuneClosure2)
     val talisman by ItemLibrary.item(
         name = "item_talisman_$name",
-        factory = {
+        supplier = {
             ItemTalisman(getProps(ItemGroups.runecrafting), this)
                 .tint(0xffffff, color)
         }
     )
     val orb by ItemLibrary.item(
         name = "item_orb_$name",
-        factory = {
+        supplier = {
             Item(getProps(ItemGroups.runecrafting))
                 .tint(0xffffff, color)
         }

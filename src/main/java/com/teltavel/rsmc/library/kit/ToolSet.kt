@@ -25,7 +25,7 @@ class ToolSet(
     private val tier: Tier,
     private val toolProps: Item.Properties,
     constructors: ToolConstructors,
-    private val baseItem: () -> Item,
+    private val baseItem: () -> Item?,
     private val nameGenerator: (String) -> String
 ) {
     companion object {
@@ -89,7 +89,7 @@ class ToolSet(
     )
 
 
-    fun getItems() = arrayOf(hammer, spade, hatchet, pickaxe, hoe)
+    val items get() = arrayOf(hammer, spade, hatchet, pickaxe, hoe)
 
     init {
         SkillActions.builtin {
@@ -116,7 +116,7 @@ class ToolSet(
         requiredResources: Int,
         toolType: HarvestTool.Type,
         actions: Set<ToolAction>,
-        ctor: (Tier, Item.Properties, HarvestTool, Set<ToolAction>, Item, (BlockState) -> Boolean) -> T,
+        ctor: (Tier, Item.Properties, HarvestTool, Set<ToolAction>, Item?, (BlockState) -> Boolean) -> T,
         materials: Array<out Material> = arrayOf(),
     ): RegistryObject<Item> = ItemLibrary.item(nameGenerator(name)) {
         val tool = ctor(tier, toolProps, HarvestTool(toolType, tier.m_6604_()), actions, baseItem()) {

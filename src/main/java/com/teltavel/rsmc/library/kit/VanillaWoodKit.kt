@@ -36,7 +36,7 @@ class VanillaWoodKit(
   init {
     ItemValues.builtin {
       log += ItemLibrary.wood.common.log
-      val multiplier = BuiltinValues.multiplier
+      val multiplier = BuiltinValues.getMultiplier()
       wood += log * 4 * multiplier / 3
       strippedLog += log
       strippedWood += wood * 4 * multiplier / 3
@@ -52,7 +52,7 @@ class VanillaWoodKit(
     }
 
     SkillActions.builtin {
-      ItemLibrary.wood.common.doSkillActions(this, listOf(log, strippedLog), listOf(wood, strippedWood))
+      with(ItemLibrary.wood.common) { doSkillActions(listOf(log, strippedLog), listOf(wood, strippedWood)) }
     }
   }
 }

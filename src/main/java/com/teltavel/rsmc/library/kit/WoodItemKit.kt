@@ -72,8 +72,8 @@ class WoodItemKit(
     light: Int, val colors: Pair<Int, Int>,
     placementModifier: PlacementModifier,
     private val featureSupplier: (WoodItemKit) -> RSMCTreeFeature,
-    private val particles: WoodParticles = WoodParticles.empty,
-    private val material: Material = ItemLibrary.hardWood
+    internal val particles: WoodParticles = WoodParticles.empty,
+    internal val material: Material = ItemLibrary.hardWood
 ) : ItemKit(name, 1f / tierValue.toFloat()), SeedProvider, ResourceSpiritProvider {
 
     val level = ((tierValue - 1) * 15).toInt()
@@ -87,7 +87,7 @@ class WoodItemKit(
 
     private val harvestLevel = (tierValue - 1).toInt()
 
-    private val hardness = (tierValue * 3).toFloat()
+    internal val hardness = (tierValue * 3).toFloat()
 
     /**
      * The resulting log
@@ -196,7 +196,7 @@ class WoodItemKit(
         WoodItemKitLogClosure(this, strippedBlock, legacy)
     )
 
-    private val blockGenerator: RSMCTreeFeature by lazy {
+    internal val blockGenerator: RSMCTreeFeature by lazy {
         featureSupplier(this)
     }
 

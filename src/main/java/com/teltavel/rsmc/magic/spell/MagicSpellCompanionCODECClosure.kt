@@ -18,7 +18,7 @@ import com.mojang.serialization.Codec
 internal object MagicSpellCompanionCODECClosure : () -> Codec<MagicSpell> {
     override fun invoke(): Codec<MagicSpell> = recordCodec { builder ->
         builder.group(
-            componentOrEmptyFor(MagicSpell::display),
+            componentOrEmptyFor(MagicSpell::displayName),
             componentOrEmptyFor(MagicSpell::description),
             optionalFor(Codec.STRING, MagicSpell::spellBookName, "standard"),
             optionalFor(SpellCooldowns.CODEC, MagicSpell::cooldowns, SpellCooldowns.default),
@@ -27,7 +27,7 @@ internal object MagicSpellCompanionCODECClosure : () -> Codec<MagicSpell> {
             indexedList(ConsumableItemStack.CODEC).orEmptyFor(MagicSpell::runes),
             nullableFor(SpellProjectileData.CODEC, MagicSpell::projectileData),
             nullableFor(Codec.INT, MagicSpell::tabletColor),
-            optionalFor(Codec.BOOL, MagicSpell::playerUse, true),
+            optionalFor(Codec.BOOL, MagicSpell::canPlayerUse, true),
             nullableFor(SpellSoundData.CODEC, MagicSpell::sound),
             optionalFor(ColoredIcon.CODEC, MagicSpell::icon, ColoredIcon.default),
             indexedList(DOUBLE_COLOR_CODEC.weighted()).orEmptyFor(MagicSpell::colorsList),

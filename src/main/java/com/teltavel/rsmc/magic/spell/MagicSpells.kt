@@ -12,7 +12,7 @@ object MagicSpells : DataManager<MagicSpell>(MagicSpell.CODEC, listOf("spells"))
     }
 
     private val spellsBySpellBook: HashMap<String, List<MagicSpell>> = HashMap()
-    private val dependencies = listOf(SpellBooks, ItemVariants)
+    override val dependencies = listOf(SpellBooks, ItemVariants)
 
     override fun clearExtra() {
         spellsBySpellBook.clear()
@@ -25,10 +25,6 @@ object MagicSpells : DataManager<MagicSpell>(MagicSpell.CODEC, listOf("spells"))
                 .sortedWith(MagicSpellsPostLoadInlinedSortedByClosure())
                 .groupBy { it.spellBookName }
         )
-    }
-
-    override fun getDependencies(): List<DataManager<out PluginObject>> {
-        return dependencies
     }
 
     override fun getDependencies(list: List<DataManager<*>>): List<DataManager<out PluginObject>> {

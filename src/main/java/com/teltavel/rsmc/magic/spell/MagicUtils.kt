@@ -10,7 +10,7 @@ import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.spells.CastStandardSpellMessage
 import com.teltavel.rsmc.skill.applyAll
 import com.teltavel.rsmc.skill.checkAndNotify
-import com.teltavel.rsmc.skill.combat.getEquipmentDetails
+import com.teltavel.rsmc.skill.combat.equipmentDetails
 import com.teltavel.rsmc.util.translate
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import com.teltavel.rsmc.util.inventory.consumeItem
@@ -35,10 +35,10 @@ object MagicUtils {
         if (maybeSpell == null) return notifyInvalidSpell(caster)
         val spell = maybeSpell
 
-        return this.useSpell<Pair<Map<InteractionHand, Boolean>, List<ConsumableItemStack>>>(caster, spell, null) {
+        this.useSpell<Pair<Map<InteractionHand, Boolean>, List<ConsumableItemStack>>>(caster, spell, null) {
             val spellFailureMessages = spell.getFailureMessages(it)
             if (spellFailureMessages.isNotEmpty()) {
-                spellFailureMessages.forEach { spellFailureMessage -> sendFailure(caster, spellFailureMessage) }
+                spellFailureMessages.forEach { spellFailureMessage -> caster.sendFailure(spellFailureMessage) }
                 return@useSpell null
             }
 
@@ -87,7 +87,7 @@ object MagicUtils {
         caster: LivingEntity,
         spell: MagicSpell,
         target: LivingEntity?,
-        block: (context: SpellContext) -> T
+        block: (context: SpellContext) -> T?
     ): T? {
         if (!this.checkCooldowns(caster, spell)) return null
         if (!this.checkPvpStatus(caster, spell)) return null
@@ -132,7 +132,7 @@ object MagicUtils {
     }
 
     private fun notifyInvalidSpell(caster: LivingEntity): Boolean {
-        sendFailure(caster, translate("info.spell.invalid_spell"))
+        caster.sendFailure(translate("info.spell.invalid_spell"))
         return false
     }
 
@@ -144,7 +144,7 @@ object MagicUtils {
     // Checks the item held in the given hand and, if it is a rune saver, lets it reduce the runes needed
     private fun useRuneSaver(caster: LivingEntity, hand: InteractionHand, runes: List<ConsumableItemStack>): Boolean {
         val itemStack = caster.getItemInHand(hand)
-        val equipmentDetails = itemStack.getEquipmentDetails() ?: return false
+        val equipmentDetails = itemStack.equipmentDetails ?: return false
 
         if (!checkAndNotify(equipmentDetails.getEquipRequirements(itemStack), caster)) return false
 
@@ -164,7 +164,7 @@ object MagicUtils {
         if (caster is Player && !caster.isCreative) {
             val inv = PlayerInventoryManager(caster)
             val result = spellRunes.all { inv.hasItem(it.item) }
-            if (!result) sendFailure(caster, translate("info.spell.need_runes"))
+            if (!result) caster.sendFailure(translate("info.spell.need_runes"))
             return result
         } else {
             return true

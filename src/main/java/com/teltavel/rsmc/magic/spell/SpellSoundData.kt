@@ -25,7 +25,7 @@ class SpellSoundData(val sound: SoundEvent, val volume: Float = 1f, val min: Flo
             ).apply(it, ::SpellSoundData)
         }
 
-        private val SIMPLE_CODEC: Codec<SpellSoundData> = ForgeRegistries.SOUND_EVENTS.codec oneWay ::SpellSoundData
+        private val SIMPLE_CODEC: Codec<SpellSoundData> = ForgeRegistries.SOUND_EVENTS.codec.oneWay(::SpellSoundData)
 
         val CODEC: Codec<SpellSoundData> = alternativeCodec(FULL_CODEC, SIMPLE_CODEC)
 

@@ -32,6 +32,6 @@ object SpellBooks : DataManager<SpellBook>(SpellBook.CODEC) {
     }
 
     override fun postLoad() {
-        sortedItems += getAllItems().sortedWith(SpellBooksPostLoadInlinedSortedByClosure<SpellBook>())
+        sortedItems += allItems.sortedWith(SpellBooksPostLoadInlinedSortedByClosure<SpellBook>())
     }
 }

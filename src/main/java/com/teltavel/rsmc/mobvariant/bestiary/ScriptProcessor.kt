@@ -1,9 +1,9 @@
 package com.teltavel.rsmc.mobvariant.bestiary
 
 import com.teltavel.rsmc.getOrNull
-import com.teltavel.rsmc.plugins.api.getAsObjectOrNull
+import com.teltavel.rsmc.plugins.api.asObjectOrNull
 import com.teltavel.rsmc.plugins.api.script.BaseScript
-import com.teltavel.rsmc.plugins.api.script.getName
+import com.teltavel.rsmc.plugins.api.script.name
 import com.teltavel.rsmc.screen.scrolling.ScrollingListElementProcessor
 import com.teltavel.rsmc.screen.tooltip.Tooltip
 import com.teltavel.rsmc.screen.tooltip.TooltipTextComponent
@@ -43,12 +43,12 @@ class ScriptProcessor(
         }
 
         val lines = buildList {
-            add(TooltipTextComponent(text(element.second.getName())))
+            add(TooltipTextComponent(text(element.second.name)))
 
             val json = BaseScript.codec(BaseScript::class)
                 .encodeStart(JsonOps.INSTANCE, element.second)
                 .result().getOrNull()
-            val properties = json?.getAsObjectOrNull()?.get("properties")?.getAsObjectOrNull()
+            val properties = json?.asObjectOrNull?.get("properties")?.asObjectOrNull
 
             properties?.let {
                 for ((key, value) in it.entrySet()) {

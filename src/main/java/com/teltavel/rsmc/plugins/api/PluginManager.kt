@@ -52,11 +52,11 @@ class PluginManager(
         }
     }
 
-    private fun bindExternalSharedProperties(sharedProperties : MutableMap<String, Any?>, jsonMap: MapLike<JsonElement>?) {
+    private fun bindExternalSharedProperties(sharedProperties : Map<String, Any?>, jsonMap: MapLike<JsonElement>?) {
         var sharedPropJson = gson.toJsonTree(sharedProperties).asJsonObject
         SHARED_PROPS_CODEC.decode(JsonOps.INSTANCE, jsonMap).result().getOrNull()
             ?.let {
-                it.asObjectOrNull()?.let { json ->
+                it.asObjectOrNull?.let { json ->
                     deepMergeInPlaceJson(sharedPropJson, json)
                 }
             }
@@ -79,7 +79,7 @@ class PluginManager(
     }
 
     private fun bindSharedProperties(builtins: List<BuiltinPlugin>, mapLike: MapLike<JsonElement>?) {
-        val sharedProperties = mutableMapOf<String, Any?>()
+        val sharedProperties = mutableMapOf<String, Any>()
         builtins.forEach { it.bindSharedProperties(sharedProperties) }
         bindExternalSharedProperties(sharedProperties, mapLike)
 

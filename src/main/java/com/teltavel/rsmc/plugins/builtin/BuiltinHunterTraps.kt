@@ -125,7 +125,7 @@ class BuiltinHunterTraps: BuiltinPlugin {
             requirements,
             itemIcon.stack(),
             biomes.toIndexedList(),
-            output.drops(conditions = listOf(SkillRequired(requirements))).weighted(2.0f, 1.0f),
+            output.drops(scripts = listOf(SkillRequired(requirements))).weighted(2.0f, 1.0f),
             "guide.hunter.${trapType.id}.$name".translate()
         )
 

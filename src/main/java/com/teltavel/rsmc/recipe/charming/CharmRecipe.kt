@@ -37,7 +37,7 @@ class CharmRecipe(private val gemKit: GemItemKit, private val craftingKit: Craft
         // Output is a single charmed copy of the jewelry; crafting consumes one jewelry item and the required runes
         return RecipeResult(
             indexedListOf(jewelry.copy().apply { setCount(1); this.charm = charm }),
-            duration = 200,
+            progress = 200,
         ) { _, container: Container ->
             container.decrCount(0, 1)
             container.decrCount(1, primaryRune.count)

@@ -27,7 +27,7 @@ object CharmRecipes {
         }
 
         builtin(SkillActions) {
-            val secondaryRune = stack(ItemLibrary.rune.cosmic.rune, 8)
+            val secondaryRune = ItemLibrary.rune.cosmic.rune.stack(8)
 
             for ((gem, metal) in pairs) {
                 val name = "charm.${metal.materialName}.${gem.materialName}"
@@ -37,7 +37,7 @@ object CharmRecipes {
                     guide {
                         val metalName = metal.displayName
                         val gemName = gem.displayName
-                        val primaryRune = stack(gem.rune(), 4)
+                        val primaryRune = gem.rune().stack(4)
                         val icon = ItemLibrary.jewelry.ring.getItem(metal, gem)
 
                         RecipeGuide.single(
@@ -58,8 +58,8 @@ object CharmRecipes {
     }
 
     private fun addRecipe(mat: CraftingItemKit, gem: GemItemKit) {
-        val primaryRune = stack(gem.rune(), 4)
-        val secondaryRune = stack(ItemLibrary.rune.cosmic.rune, 8)
+        val primaryRune = gem.rune().stack(4)
+        val secondaryRune = ItemLibrary.rune.cosmic.rune.stack(8)
         val recipe = CharmRecipe(gem, mat, primaryRune, secondaryRune)
         recipes.add(recipe)
     }

@@ -63,5 +63,5 @@ class Ingredient(
 
     fun isEmpty(): Boolean = this == empty
 
-    val items = matcher.getItems()
+    val items = matcher.items
 }

@@ -26,8 +26,8 @@ class BasicMobile(
 ) : RecipeScript {
     // On craft, consume one of each ingredient from the player's inventory
     private val correctResult = result.copy(
-        inputs = input.map { it.items },
-        onCraft = { player, _ ->
+        input = input.map { it.items },
+        consumeInput = { player, _ ->
             val manager = PlayerInventoryManager(player)
             input.forEach { ingredient ->
                 manager.find(ingredient::matches)?.also { stack ->

@@ -64,12 +64,12 @@ class SkillModule(
 	}
 
 	private fun drawTextWithShadow(poses: PoseStack, x: Int, y: Int, text: String) {
-		RenderUtils.drawText(poses, x, y, text(text), Colors.red.base, scaling, shadow = DrawType.shadow)
+		RenderUtils.drawText(poses, x, y, text(text), Colors.red.base, scaling, drawType = DrawType.shadow)
 	}
 
 	override fun getTooltip(): List<MutableComponent> {
 		return listOf(
-			translate("tooltip.skill.current_level", skillBase.getDisplayName(), skillInstance.currentLevel),
+			translate("tooltip.skill.current_level", skillBase.displayName, skillInstance.currentLevel),
 			translate("tooltip.skill.xp_to_level", decimalFormat.format(skillInstance.expTilNextLevel)),
 			translate("tooltip.skill.total_xp", decimalFormat.format(skillInstance.totalExperience)).withStyle(ChatFormatting.AQUA),
 			translate("tooltip.skill.bonus_xp", decimalFormat.format(skillInstance.bonusExperience)).withStyle(ChatFormatting.GREEN)
@@ -82,7 +82,7 @@ class SkillModule(
 				if(Screen.hasShiftDown()) {
 					RSMCPacketHandler.sendToServer(RequestSkillLeaderboard(skillBase))
 				} else {
-					ScreenRecaller.storeAndOpen(ScreenSkillGuide(skillInstance, skillBase, translate("gui.skill_guide", skillBase.getDisplayName())))
+					ScreenRecaller.storeAndOpen(ScreenSkillGuide(skillInstance, skillBase, translate("gui.skill_guide", skillBase.displayName)))
 				}
 				return true
 			}

@@ -17,10 +17,10 @@ interface TooltipItem {
         private const val TEXT = "text"
         private const val ITEMS = "items"
 
-        val CODEC: Codec<TooltipItem> = listOf<Pair<String, Codec<out TooltipItem>>>(
+        val CODEC: Codec<TooltipItem> = dispatchByKey(listOf<Pair<String, Codec<out TooltipItem>>>(
             TEXT to TooltipTextComponent.CODEC,
             ITEMS to TooltipItemStacks.CODEC,
-        ).dispatchByKey({ when(it) {
+        ), { when(it) {
             is TooltipTextComponent -> TEXT
             is TooltipItemStacks -> ITEMS
             else -> null

@@ -34,20 +34,20 @@ class TooltipTextComponent(
         maxWidth
     )
 
-    override fun getWidth(): Int = getSplitText().maxOfOrNull { getFont().width(it) } ?: 0
+    override val width: Int get() = getSplitText().maxOfOrNull { font.width(it) } ?: 0
 
-    override fun getHeight(): Int = getSplitText().size * getOffsetPerLine()
+    override val height: Int get() = getSplitText().size * getOffsetPerLine()
 
-    private fun getComponent() = getCurrent(components)
+    private fun getComponent() = TooltipItem.getCurrent(components)
 
     private fun getSplitText(): List<FormattedCharSequence> =
-        getComponent()?.let { getFont().split(it, maxWidth) } ?: emptyList()
+        getComponent()?.let { font.split(it, maxWidth) } ?: emptyList()
 
-    private fun getOffsetPerLine() = getFont().lineHeight + 1
+    private fun getOffsetPerLine() = font.lineHeight + 1
 
     override fun render(poses: PoseStack, x: Int, y: Int, textColor: Int) {
         getSplitText().forEachIndexed { index, text ->
-            getFont().draw(
+            font.draw(
                 poses,
                 text,
                 x.toFloat(),

@@ -17,7 +17,7 @@ class AttackInstance(
     val specialAttack: SpecialAttack?
         get() {
             return if (specialActive) {
-                equipment[SnapshotSlot.MAINHAND]?.getSpecialAttack()
+                equipment[SnapshotSlot.MAINHAND]?.specialAttack
             } else {
                 null
             }
@@ -30,7 +30,7 @@ class AttackInstance(
         fun from(attacker: LivingEntity): AttackInstance {
             val isActive = attacker.rsmc.isSpecialActive
             val equipment = CombatCalculator.getEquipmentSnapshot(attacker)
-            val canUse = equipment[SnapshotSlot.MAINHAND]?.getSpecialAttack()?.canUse(attacker) == true
+            val canUse = equipment[SnapshotSlot.MAINHAND]?.specialAttack?.canUse(attacker) == true
             return AttackInstance(
                 isActive && canUse,
                 equipment,

@@ -45,7 +45,7 @@ object CombatCalculator {
 
         if (!includeAmmo) {
             // Only add ammo if it's always valid in the ammo slot
-            if (isAlwaysValidInAmmoSlot(inventory.ammo.m_41720_())) {
+            if (inventory.ammo.m_41720_().isAlwaysValidInAmmoSlot) {
                 slots.add(inventory.ammo)
             }
         } else {
@@ -55,7 +55,7 @@ object CombatCalculator {
 
         val equipmentStats = mutableMapOf<EquipmentStat, Int>()
         slots.forEach {
-            val e = it.getEquipmentDetails() ?: return@forEach
+            val e = it.equipmentDetails ?: return@forEach
             if (!e.getEquipRequirements(it).canAccess(entity)) return@forEach
             getStats(equipmentStats, it, e)
         }
@@ -67,7 +67,7 @@ object CombatCalculator {
 
     private fun validateSlot(slot: SnapshotSlot, entity: LivingEntity): Pair<SnapshotSlot, ItemStack>? {
         val stack = slot.getItem(entity)
-        val equipment = stack.getEquipmentDetails()
+        val equipment = stack.equipmentDetails
         val requirements = equipment?.getEquipRequirements(stack)
         val isValidForSlot = if (requirements != null) {
             requirements.canAccess(entity)
@@ -90,8 +90,8 @@ object CombatCalculator {
             SnapshotSlot.AMMO,
         ).mapNotNull { validateSlot(it, entity) }.toMap()
 
-        val mainHand = validateSlot(SnapshotSlot.MAINHAND, entity)?.second?.takeIf { it.getWeaponDetails()?.preferredHand == InteractionHand.MAIN_HAND }
-        val offHand = validateSlot(SnapshotSlot.OFFHAND, entity)?.second?.takeIf { it.getWeaponDetails()?.preferredHand == InteractionHand.OFF_HAND }
+        val mainHand = validateSlot(SnapshotSlot.MAINHAND, entity)?.second?.takeIf { it.weaponDetails?.preferredHand == InteractionHand.MAIN_HAND }
+        val offHand = validateSlot(SnapshotSlot.OFFHAND, entity)?.second?.takeIf { it.weaponDetails?.preferredHand == InteractionHand.OFF_HAND }
 
         val handsToProcess = listOf(SnapshotSlot.MAINHAND to mainHand, SnapshotSlot.OFFHAND to offHand)
 
@@ -105,8 +105,8 @@ object CombatCalculator {
         worn: MutableMap<EquipmentStat, Int>
     ) {
         val weapon = m_21120_(hand)
-        val weaponDetails = weapon.getWeaponDetails() ?: return
-        val equipment = weapon.getEquipmentDetails() ?: return
+        val weaponDetails = weapon.weaponDetails ?: return
+        val equipment = weapon.equipmentDetails ?: return
         if (!equipment.getEquipRequirements(weapon).canAccess(this)) return
 
         if (weaponDetails.preferredHand != hand) return
@@ -202,7 +202,7 @@ object CombatCalculator {
     }
 
     private fun getBaseEquipmentForVariant(variant: MobVariant, skill: Skill?, stat: EquipmentStat): Int {
-        val worn = variant.equipment.toList().sumOf { (_, item) -> item.getEquipmentDetails()?.stats?.get(skill, stat) ?: 0 }
+        val worn = variant.equipment.toList().sumOf { (_, item) -> item.equipmentDetails?.stats?.get(skill, stat) ?: 0 }
         val natural = variant.bonuses.get(skill, stat)
         return calculateBaseEquipment(worn, natural)
     }

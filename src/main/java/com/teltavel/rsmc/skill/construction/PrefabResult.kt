@@ -9,7 +9,7 @@ import net.minecraft.world.item.ItemStack
 data class PrefabResult(val prefab: Prefab, val tag: CompoundTag, val craftTime: Int) {
 
     fun getStack(): ItemStack {
-        return ItemLibrary.constructionPrefab.stack(tag = tag.copy())
+        return ItemLibrary.constructionPrefab.stack(tag = tag.copy().also { it.putString(Prefabs.KEY_PREFAB, prefab.id) })
     }
 
     fun write(nbt: CompoundTag) {

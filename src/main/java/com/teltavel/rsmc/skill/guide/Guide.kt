@@ -78,7 +78,7 @@ class Guide(
         click?.invoke(button, Minecraft.m_91087_().f_91074_!!)
     }
 
-    fun getData() = GuideData(title, icon, tooltip, category, notification)
+    val data: GuideData get() = GuideData(title, icon, tooltip, category, notification)
 
     companion object {
         private val LEVEL_COLORS = Colors.green.dark to Colors.red.dark

@@ -7,7 +7,7 @@ import com.teltavel.rsmc.screen.tooltip.Tooltip
 import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.action.SkillActions
-import com.teltavel.rsmc.skill.combat.getEquipmentDetails
+import com.teltavel.rsmc.skill.combat.equipmentDetails
 import com.teltavel.rsmc.skill.guide.icon.ItemStackGuideIcon
 import com.teltavel.rsmc.util.translate
 import java.util.UUID
@@ -16,9 +16,7 @@ import net.minecraft.world.item.Item
 import net.minecraft.world.item.ItemStack
 
 object Guides: DataManager<Guide>(Guide.CODEC) {
-    private val dependencies: List<DataManager<*>> = listOf(ItemValues, SkillActions, Skills)
-
-    override fun getDependencies(): List<DataManager<*>> = dependencies
+    override val dependencies: List<DataManager<*>> = listOf(ItemValues, SkillActions, Skills)
 
     fun addItem(item: Guide) {
         checkLoading()
@@ -35,7 +33,7 @@ object Guides: DataManager<Guide>(Guide.CODEC) {
     ) {
         addGuide(name) {
             val stack = item.stack()
-            val equipment = stack.getEquipmentDetails()
+            val equipment = stack.equipmentDetails
             if (equipment != null)
                 getGuide(
                     translate("material.rsmc.${materialName}"),

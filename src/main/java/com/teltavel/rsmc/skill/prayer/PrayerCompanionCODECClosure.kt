@@ -16,16 +16,16 @@ import net.minecraft.network.chat.TextComponent
 internal object PrayerCompanionCODECClosure : (RecordCodecBuilder.Instance<Prayer>) -> App<RecordCodecBuilder.Mu<Prayer>, Prayer> {
     override fun invoke(it: RecordCodecBuilder.Instance<Prayer>): App<RecordCodecBuilder.Mu<Prayer>, Prayer> =
         it.group(
-            COMPONENT_CODEC.fieldOfFor(Prayer::rawDisplayName),
-            COMPONENT_CODEC.optionalFor(Prayer::rawDescription, TextComponent.f_131282_),
+            COMPONENT_CODEC.fieldOfFor(Prayer::displayName),
+            COMPONENT_CODEC.optionalFor(Prayer::description, TextComponent.f_131282_),
             Codec.STRING.optionalFor(Prayer::prayerBookName, "standard"),
-            Codec.INT.optionalFor(Prayer::cost, 0),
+            Codec.INT.optionalFor(Prayer::type, 0),
             SkillRequirements.orEmptyFor(Prayer::requirements),
-            Modifier.STATS_CODEC.optionalFor(Prayer::attackModifiers, emptyMap()),
-            Modifier.STATS_CODEC.optionalFor(Prayer::defenceModifiers, emptyMap()),
-            Codec.DOUBLE.optionalFor(Prayer::damageReduction, 0.0),
-            Codec.BOOL.optionalFor(Prayer::overrideOverlaps, false),
-            ColoredIcon.CODEC.optionalFor(Prayer::rawIcon, ColoredIcon.default),
+            Modifier.STATS_CODEC.optionalFor(Prayer::selfStats, emptyMap()),
+            Modifier.STATS_CODEC.optionalFor(Prayer::otherStats, emptyMap()),
+            Codec.DOUBLE.optionalFor(Prayer::drain, 0.0),
+            Codec.BOOL.optionalFor(Prayer::overhead, false),
+            ColoredIcon.CODEC.optionalFor(Prayer::icon, ColoredIcon.default),
             BaseScript.listCodec(PrayerScript::class).orEmptyFor(Prayer::scripts)
         ).apply(it, ::Prayer)
 }

@@ -11,7 +11,7 @@ interface SkillScript : BaseScript {
 
     class Wrapped(override val script: InvocableScript) : SkillScript, WrappedScript {
         override fun onLevelChange(previous: Int, current: Int, entity: LivingEntity) {
-            invokeWithList<Unit>(script, "onLevelChange") { listOf(previous, current, entity) }
+            invokeWithList(script, "onLevelChange") { listOf("previous" to previous, "current" to current, "entity" to entity) }
         }
     }
 }

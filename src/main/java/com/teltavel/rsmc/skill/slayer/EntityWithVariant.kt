@@ -41,7 +41,7 @@ data class EntityWithVariant(
     companion object {
         private val FULL_CODEC = recordCodec<EntityWithVariant> { group ->
             group.group(
-                ENTITY_BY_NAME_CODEC.fieldOfFor<EntityWithVariant, _>(EntityWithVariant::entityType),
+                ENTITY_BY_NAME_CODEC.fieldOfFor(EntityWithVariant::entityType),
                 MobVariants.codec.nullableFor(EntityWithVariant::variant)
             ).apply(group) { entityType, variant ->
                 EntityWithVariant(entityType, variant.getOrNull())

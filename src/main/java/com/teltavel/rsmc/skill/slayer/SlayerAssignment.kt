@@ -16,7 +16,7 @@ class SlayerAssignment(val taskId: String, var remaining: Int, val rewardPoints:
 
     companion object {
         val CODEC: Codec<SlayerAssignment> = recordCodec {
-            group(
+            it.group(
                 Codec.STRING.fieldOfFor(SlayerAssignment::taskId, KEY_TASK),
                 Codec.INT.fieldOfFor(SlayerAssignment::remaining),
                 Codec.INT.fieldOfFor(SlayerAssignment::rewardPoints)

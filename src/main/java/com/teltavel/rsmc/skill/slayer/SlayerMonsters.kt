@@ -7,7 +7,7 @@ import com.teltavel.rsmc.plugins.api.data.KeyedDataManager
 import com.teltavel.rsmc.skill.Skills
 import net.minecraft.world.entity.EntityType
 
-object SlayerMonsters : KeyedDataManager<EntityType<*>, SlayerMonster>(SlayerMonster.CODEC, { SlayerMonstersClosure(it) }) {
+object SlayerMonsters : KeyedDataManager<EntityType<*>, SlayerMonster>(SlayerMonster.CODEC, SlayerMonstersClosure) {
 
     override val dependencies: List<ItemVariants> = listOf(ItemVariants)
 

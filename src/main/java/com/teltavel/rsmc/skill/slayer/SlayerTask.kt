@@ -48,7 +48,7 @@ class SlayerTask(
             add(GUIDE_DIFFICULTY.translate("$min${if (min != max) " - $max" else ""}".text))
             add(GUIDE_KILL_COUNT.translate(killCount))
             scripts.forEach { script ->
-                script.description?.let { add(it) }
+                script.getDescription()?.let { add(it) }
             }
 
             entities.forEach {

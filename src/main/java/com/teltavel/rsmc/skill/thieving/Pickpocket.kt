@@ -48,9 +48,9 @@ class Pickpocket(
 
     override val guide by lazy {
         Guide(
-            name = displayName,
+            title = displayName,
             icon = ItemStackGuideIcon(icon),
-            description = Tooltip.one(translate(DESCRIPTION, displayName)),
+            tooltip = Tooltip.one(translate(DESCRIPTION, displayName)),
             requirements = requirements,
             category = CATEGORY,
             notification = translate(NOTIFICATION, displayName),

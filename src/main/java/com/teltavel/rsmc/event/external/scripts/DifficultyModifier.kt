@@ -26,8 +26,7 @@ class DifficultyModifier(
     }
 
     companion object {
-        val CODEC: MapCodec<DifficultyModifier> = singleValue(
-            Codec.unboundedMap(Difficulty.values().codec(), Modifier.CODEC),
+        val CODEC: MapCodec<DifficultyModifier> = Codec.unboundedMap(Difficulty.values().codec(), Modifier.CODEC).singleValue(
             ::DifficultyModifier,
             DifficultyModifier::modifiers
         )

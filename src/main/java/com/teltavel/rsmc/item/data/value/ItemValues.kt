@@ -41,7 +41,7 @@ object ItemValues : ItemDataManager<ItemValue>(ItemValue.CODEC, listOf("values")
         val materials = input
             .filter { it.m_41720_() !is SpecialContainerItem && !it.m_41619_() }
         if(materials.isEmpty()) return
-        out.m_41720_() += VMI.Stacks(materials) * BuiltinValues.multiplier / out.m_41613_()
+        out.m_41720_() += VMI.Stacks(materials) * BuiltinValues.getMultiplier() / out.m_41613_()
     }
 
     fun doRecipeMappingWithIngredients(input: List<Ingredient>, output: List<ItemStack>) {

@@ -10,7 +10,7 @@ import net.minecraft.world.item.ItemStack
 
 class ItemVariant(private val item: ItemStack, val showInTab : Boolean) : PluginObject{
 
-    fun getItemStack(): ItemStack = item.m_41777_()
+    val itemStack: ItemStack get() = item.m_41777_()
 
     companion object {
         val CODEC = recordCodec {

@@ -49,7 +49,7 @@ object BarrowsItems : KitSystem<BarrowsItemKit>("barrows") {
             ItemAmmo(ItemGroups.barrowsItems.props, ProjectileType.BOLT_RACK, Colors.Metal.barrows).also { bolt ->
                 // Register the bolt rack's built-in equipment requirements and bonuses
                 EquipmentDetails.builtin {
-                    invoke(bolt, CombatType.RANGED, category = "guide.category.barrows") {
+                    bolt(CombatType.RANGED, category = "guide.category.barrows") {
                         skills { plusAssign(Skills.RANGED, 70) }
                         stats { plusAssign(EquipmentStats.powerRanged, 55) }
                     }

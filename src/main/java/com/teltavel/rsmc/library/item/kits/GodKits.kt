@@ -97,5 +97,5 @@ object GodKits : KitSystem<GodItemKit>("god") {
 		}
 	))
 
-	fun getAllItems(): List<Item> = valuesList.flatMap { it.items }
+	val allItems: List<Item> get() = valuesList.flatMap { it.items }
 }

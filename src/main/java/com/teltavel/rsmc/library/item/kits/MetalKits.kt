@@ -22,59 +22,59 @@ object MetalKits : KitSystem<MetalItemKit>("metal") {
         "bronze",
         1.0,
         Colors.Metal.bronze,
-        materialTiers = listOf(Tiers.STONE)
+        after = listOf(Tiers.STONE)
     ))
     val iron = register(MetalItemKit(
         "iron",
         2.0,
         Colors.Metal.iron,
-        materialTiers = listOf(bronze.resourceLocation)
+        after = listOf(bronze.resourceLocation)
     ))
     val steel = register(MetalItemKit(
         "steel",
         3.0,
         Colors.Metal.steel,
-        materialTiers = listOf(iron.resourceLocation)
+        after = listOf(iron.resourceLocation)
     ))
     val white = register(MetalItemKit(
         "white",
         3.3,
         Colors.Metal.white,
-        materialTiers = listOf(steel.resourceLocation)
+        after = listOf(steel.resourceLocation)
     ))
     val black = register(MetalItemKit(
         "black",
         3.3,
         Colors.Metal.black,
-        materialTiers = listOf(steel.resourceLocation)
+        after = listOf(steel.resourceLocation)
     ))
     val mithril = register(MetalItemKit(
         "mithril",
         4.0,
         Colors.Metal.mithril,
-        materialTiers = listOf(white.resourceLocation, black.resourceLocation)
+        after = listOf(white.resourceLocation, black.resourceLocation)
     ))
     val adamant = register(MetalItemKit(
         "adamant",
         5.0,
         Colors.Metal.adamant,
-        materialTiers = listOf(mithril.resourceLocation)
+        after = listOf(mithril.resourceLocation)
     ))
     val rune = register(MetalItemKit(
         "rune",
         6.0,
         Colors.Metal.rune,
-        materialTiers = listOf(adamant.resourceLocation)
+        after = listOf(adamant.resourceLocation)
     ))
     val dragon = register(MetalItemKit(
         "dragon",
         7.0,
         Colors.Metal.dragon,
-        materialTiers = listOf(rune.resourceLocation),
-        material = Colors.Wood.elder.second,
-        _armorSet = DragonArmorModelSet,
-        layers = 3,
-        specialTransformations = {
+        after = listOf(rune.resourceLocation),
+        woodColor = Colors.Wood.elder.second,
+        equipmentRenderers = DragonArmorModelSet,
+        maxUsesMultiplier = 3,
+        specialAttacks = {
             mapOf(
                 dagger to SpecialAttack(
                     25.0,

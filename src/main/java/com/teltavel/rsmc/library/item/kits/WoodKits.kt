@@ -20,11 +20,11 @@ object WoodKits : KitSystem<WoodItemKit>("wood") {
 	val common = register(
 		WoodItemKit(
 			"common",
-			tier = 1.0,
-			requiredLevel = 0,
-			color = Colors.Wood.common,
-			placement = CountPlacement.m_191628_(1),
-			treeFunction = ::CommonTreeFeature,
+			tierValue = 1.0,
+			light = 0,
+			colors = Colors.Wood.common,
+			placementModifier = CountPlacement.m_191628_(1),
+			featureSupplier = ::CommonTreeFeature,
 			material = Material.f_76320_
 		)
 	)
@@ -32,55 +32,55 @@ object WoodKits : KitSystem<WoodItemKit>("wood") {
 	val oak = register(
 		WoodItemKit(
 			"oak",
-			tier = 2.0,
-			requiredLevel = 0,
-			color = Colors.Wood.oak,
-			placement = CountPlacement.m_191628_(1),
-			treeFunction = ::OakTreeFeature
+			tierValue = 2.0,
+			light = 0,
+			colors = Colors.Wood.oak,
+			placementModifier = CountPlacement.m_191628_(1),
+			featureSupplier = ::OakTreeFeature
 		)
 	)
 
 	val willow = register(
 		WoodItemKit(
 			"willow",
-			tier = 3.0,
-			requiredLevel = 0,
-			color = Colors.Wood.willow,
-			placement = CountPlacement.m_191628_(4),
-			treeFunction = ::WillowTreeFeature
+			tierValue = 3.0,
+			light = 0,
+			colors = Colors.Wood.willow,
+			placementModifier = CountPlacement.m_191628_(4),
+			featureSupplier = ::WillowTreeFeature
 		)
 	)
 
 	val maple = register(
 		WoodItemKit(
 			"maple",
-			tier = 4.0,
-			requiredLevel = 0,
-			color = Colors.Wood.maple,
-			placement = CountPlacement.m_191628_(4),
-			treeFunction = ::MapleTreeFeature
+			tierValue = 4.0,
+			light = 0,
+			colors = Colors.Wood.maple,
+			placementModifier = CountPlacement.m_191628_(4),
+			featureSupplier = ::MapleTreeFeature
 		)
 	)
 
 	val yew = register(
 		WoodItemKit(
 			"yew",
-			tier = 5.0,
-			requiredLevel = 0,
-			color = Colors.Wood.yew,
-			placement = RarityFilter.m_191900_(32),
-			treeFunction = ::YewTreeFeature
+			tierValue = 5.0,
+			light = 0,
+			colors = Colors.Wood.yew,
+			placementModifier = RarityFilter.m_191900_(32),
+			featureSupplier = ::YewTreeFeature
 		)
 	)
 
 	val magic = register(
 		WoodItemKit(
 			"magic",
-			tier = 6.0,
-			requiredLevel = 13,
-			color = Colors.Wood.magic,
-			placement = RarityFilter.m_191900_(64),
-			treeFunction = ::MagicTreeFeature,
+			tierValue = 6.0,
+			light = 13,
+			colors = Colors.Wood.magic,
+			placementModifier = RarityFilter.m_191900_(64),
+			featureSupplier = ::MagicTreeFeature,
 			particles = MAGIC_PARTICLES
 		)
 	)
@@ -88,22 +88,22 @@ object WoodKits : KitSystem<WoodItemKit>("wood") {
 	val elder = register(
 		WoodItemKit(
 			"elder",
-			tier = 7.0,
-			requiredLevel = 0,
-			color = Colors.Wood.elder,
-			placement = RarityFilter.m_191900_(64),
-			treeFunction = ::ElderTreeFeature
+			tierValue = 7.0,
+			light = 0,
+			colors = Colors.Wood.elder,
+			placementModifier = RarityFilter.m_191900_(64),
+			featureSupplier = ::ElderTreeFeature
 		)
 	)
 
 	val shadowbark = register(
 		WoodItemKit(
 			"shadowbark",
-			tier = 9.0,
-			requiredLevel = 0,
-			color = Colors.Wood.shadowbark,
-			placement = RarityFilter.m_191900_(64),
-			treeFunction = ::ShadowbarkTreeFeature
+			tierValue = 9.0,
+			light = 0,
+			colors = Colors.Wood.shadowbark,
+			placementModifier = RarityFilter.m_191900_(64),
+			featureSupplier = ::ShadowbarkTreeFeature
 		)
 	)
 }

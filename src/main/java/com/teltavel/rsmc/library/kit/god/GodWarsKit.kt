@@ -90,9 +90,9 @@ class GodWarsKit(
         private val props: Item.Properties,
         private val combatType: CombatType,
         private val hasKeyFragment: Boolean = true,
-        private val getArmorModels: () -> GodWarsArmorModels
+        private val model: () -> GodWarsArmorModels
     ) {
         fun makeKit(name: String, colors: Pair<Int, Int>): GodWarsKit =
-            GodWarsKit(name, colors, props, combatType, hasKeyFragment, getArmorModels)
+            GodWarsKit(name, colors, props, combatType, hasKeyFragment, model)
     }
 }

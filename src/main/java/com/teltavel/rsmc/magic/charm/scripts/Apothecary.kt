@@ -43,7 +43,7 @@ class Apothecary(
 
                 val newTag = it.m_41783_()?.m_6426_()
 
-                val newOut = stack(doses, tag = newTag)
+                val newOut = doses.stack(tag = newTag)
                 event.output[index] = newOut
             }
 

@@ -33,7 +33,7 @@ class Luck(private val charges: Int, private val chance: Double) : CharmScript {
 
         if (roll > (chance * context.power)) return
 
-        event.drops.add(stack(ItemLibrary.birdNest))
+        event.drops.add(ItemLibrary.birdNest.stack())
 
         context.useCharges(charges)
     }

@@ -6,7 +6,7 @@ import com.teltavel.rsmc.plugins.api.PluginObject
 import com.teltavel.rsmc.plugins.api.data.DataManager
 
 class PluginContainer(private val managedMaps: Map<String, Map<String, JsonElement>>) {
-    fun load(manager: PluginManager, dataManager: DataManager<PluginObject>) {
+    fun <V : PluginObject> load(manager: PluginManager, dataManager: DataManager<V>) {
         managedMaps[dataManager.name]
             ?.forEach { (name, def) ->
                 when {

@@ -11,10 +11,10 @@ import com.mojang.serialization.JsonOps
 
 class PluginDefProcessor(private val definition: JsonElement) {
 
-    fun process(
+    fun <V : PluginObject> process(
         name: String,
         manager: PluginManager,
-        dataManager: DataManager<PluginObject>
+        dataManager: DataManager<V>
     ) {
 
         try {

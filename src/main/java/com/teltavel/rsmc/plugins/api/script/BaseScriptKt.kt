@@ -7,10 +7,10 @@ import com.teltavel.rsmc.LOGGER
 import com.teltavel.rsmc.getOrNull
 import com.teltavel.rsmc.plugins.RSMCPlugins
 import com.teltavel.rsmc.plugins.api.PluginManager
-import com.teltavel.rsmc.plugins.api.getAsObjectOrNull
+import com.teltavel.rsmc.plugins.api.asObjectOrNull
 import com.teltavel.rsmc.plugins.api.json.JSON_CODEC
 import com.teltavel.rsmc.plugins.api.script.jsr.JSRObjectProvider
-import com.teltavel.rsmc.scripts.scriptType
+import com.teltavel.rsmc.scripts.getScriptType
 import com.mojang.serialization.JsonOps
 import com.mojang.serialization.MapCodec
 import kotlin.reflect.KClass
@@ -24,7 +24,7 @@ private fun getJsProvider(): JSRObjectProvider = RSMCPlugins.externalObjectProvi
 private fun getManager(): PluginManager = RSMCPlugins.pluginManager
 
 internal val KClass<out BaseScript>.builtinName: String
-    get() = "builtin/${scriptType}/${simpleName!!}"
+    get() = "builtin/${getScriptType()}/${simpleName!!}"
 
 internal val BaseScript.builtinName: String
     get() = this::class.builtinName
@@ -68,7 +68,7 @@ inline val <reified T : BaseScript> T.properties: JsonObject?
 
         val json = codec.encodeStart(JsonOps.INSTANCE, this)
 
-        return json.result().getOrNull()?.getAsObjectOrNull()?.get("properties")?.getAsObjectOrNull()
+        return json.result().getOrNull()?.asObjectOrNull?.get("properties")?.asObjectOrNull
     }
 
 internal fun <B: BaseScript> getWrappedCodec(path: String, target: KClass<out B>) = JSON_CODEC.xmap<B>(

@@ -106,7 +106,7 @@ class BarrowsBuiltin : BuiltinPlugin {
                     )
                 ),
             ),
-            tickSpeed = 200L,
+            200L,
             emptyIndexedList()
         )
 
@@ -120,7 +120,7 @@ class BarrowsBuiltin : BuiltinPlugin {
         private const val BARROWS_TOOLS = "barrows.tools"
         private const val BARROWS_RARE = "barrows.rare"
 
-        private val drops = BasicDrops("wight")
+        internal val drops = BasicDrops("wight")
 
         // Box starting at (x, y, z); the extents are block counts minus one, so the far block is included
         private fun aabb(x: Double, y: Double, z: Double, x2: Double, y2: Double, z2: Double) =
@@ -132,9 +132,9 @@ class BarrowsBuiltin : BuiltinPlugin {
         private fun vec3(x: Double, y: Double, z: Double) = GlobalVec3(Vec3(x, y, z), BarrowsData.levelKey)
 
         private fun getCrypt(cx: Double, cz: Double, mx: Double, mz: Double) = Crypt(
-            ladderEnter = RegionAndTeleport(aabb(mx, 64.0, mz, 9.0, 2.0, 9.0), TeleportData(vec3(cx + 8.5, 54.0, cz + 6.5), Vec2(0f, 128f))),
-            ladderExit = RegionAndTeleport(aabb(cx, 54.0, cz + 7.0, 3.0, 3.0, 0.0), TeleportData(vec3(mx + 5.0, 67.0, mz + 5.0), Vec2(0f, 180f))),
-            barrier = aabb(cx + 2.0, 54.0, cz + 2.0, 4.0, 0.0, 3.0)
+            enter = RegionAndTeleport(aabb(mx, 64.0, mz, 9.0, 2.0, 9.0), TeleportData(vec3(cx + 8.5, 54.0, cz + 6.5), Vec2(0f, 128f))),
+            exit = RegionAndTeleport(aabb(cx, 54.0, cz + 7.0, 3.0, 3.0, 0.0), TeleportData(vec3(mx + 5.0, 67.0, mz + 5.0), Vec2(0f, 180f))),
+            summon = aabb(cx + 2.0, 54.0, cz + 2.0, 4.0, 0.0, 3.0)
         )
 
         private fun getRoom(tx: Double, ty: Double) = RegionAndTeleport(
@@ -142,7 +142,7 @@ class BarrowsBuiltin : BuiltinPlugin {
             TeleportData(vec3(tx, 45.0, ty))
         )
 
-        fun getPluginScript() = BarrowsMinigame(
+        val pluginScript get() = BarrowsMinigame(
             crypts = mapOf(
                 "ahrim" to getCrypt(-12.0, -15.0, -2.0, -2.0),
                 "dharok" to getCrypt(2.0, -15.0, 7.0, -11.0),
@@ -151,8 +151,8 @@ class BarrowsBuiltin : BuiltinPlugin {
                 "torag" to getCrypt(-12.0, 7.0, -15.0, 4.0),
                 "verac" to getCrypt(2.0, 7.0, -12.0, -11.0),
             ),
-            lowerRegion = aabb(-1.0, 46.0, 0.0, 1.0, 0.0, 0.0),
-            chest = BARROWS_CHEST.drops(),
+            chestRegion = aabb(-1.0, 46.0, 0.0, 1.0, 0.0, 0.0),
+            drop = BARROWS_CHEST.drops(),
             messages = mapOf(
                 "summon" to "%s has risen!",
                 "active" to "He's trying to kill you!",
@@ -162,7 +162,7 @@ class BarrowsBuiltin : BuiltinPlugin {
                 "noKills" to "You haven't killed anything yet...",
                 "noSpecialLoot" to "There doesn't seem to be anything unique in here...",
             ),
-            mainRegion = aabb(-31.0, 30.0, 44.0, 60.0, -31.0, 30.0),
+            drainRegion = aabb(-31.0, 30.0, 44.0, 60.0, -31.0, 30.0),
             tunnels = Tunnels(
                 RegionAndTeleport(aabb(-18.0, 63.0, -21.0, 0.0, 0.0, 0.0), TeleportData(vec3(-17.0, 64.0, -20.0))),
                 indexedListOf(

@@ -1,9 +1,12 @@
 package com.teltavel.rsmc.plugins.builtin.barrows
 
+import com.teltavel.rsmc.droptable.DropTable
 import com.teltavel.rsmc.droptable.DropTables
+import com.teltavel.rsmc.droptable.drops
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.plugins.api.data.PluginLoadingContext
+import com.teltavel.rsmc.util.IndexedList
 import com.teltavel.rsmc.util.indexedListOf
 
 internal object BarrowsBuiltinSetupClosure : (DropTables, PluginLoadingContext) -> Unit {
@@ -11,7 +14,8 @@ internal object BarrowsBuiltinSetupClosure : (DropTables, PluginLoadingContext) 
         builtin.invoke("barrows.tools", BarrowsBuiltinSetupClosure1x1)
         builtin.invoke("barrows.rare", BarrowsBuiltinSetupClosure1x2)
         builtin.invoke("barrows.chest") {
-            "drops" += BarrowsChest(
+            // The chest rolls the drops its generator makes from the player's barrows progress
+            weighted(DropTable(IndexedList.empty(), indexedListOf(BarrowsChest(
                 indexedListOf(
                     DynamicBarrowsDrop(
                         RpCount(1, 1),
@@ -81,7 +85,7 @@ internal object BarrowsBuiltinSetupClosure : (DropTables, PluginLoadingContext) 
                         )
                     )
                 )
-            )
+            ))).drops(), 1f)
         }
         builtin.invoke(BarrowsBuiltin.drops.primary) {
             ItemLibrary.ectoplasm.weighted(1f)

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.plugins.builtin.barrows
 
-import com.teltavel.rsmc.capability.getScriptData
+import com.teltavel.rsmc.capability.scriptData
 import com.teltavel.rsmc.codec.fieldOfFor
 import com.teltavel.rsmc.codec.indexedList
 import com.teltavel.rsmc.codec.mapCodec
@@ -23,7 +23,7 @@ import kotlin.math.min
 
 class BarrowsChest(val rewards: IndexedList<DynamicBarrowsDrop>) : DropGeneratorScript {
     override fun generateDrops(context: DropTableContext): List<Weighted<Drop>> {
-        val barrows = context.target.getScriptData()?.get("barrows") ?: return emptyList()
+        val barrows = context.target.scriptData?.get("barrows") ?: return emptyList()
         return DynamicScope(DefaultDynamics) {
             val kits = getKits(barrows)
             val uniques = generateUniqueDropTable(kits)

@@ -60,14 +60,14 @@ class BarrowsMinigame(
 
     companion object {
         val CODEC: MapCodec<BarrowsMinigame> = mapCodec {
-            group(
+            it.group(
                 Codec.unboundedMap(Codec.STRING, Crypt.CODEC).fieldOf("crypts").forGetter { it.crypts },
                 GlobalAABB.CODEC.fieldOf("chest_region").forGetter { it.chestRegion },
                 Drop.CODEC.fieldOf("drop").forGetter { it.drop },
                 Codec.unboundedMap(Codec.STRING, Codec.STRING).fieldOf("messages").forGetter { it.messages },
                 GlobalAABB.CODEC.optionalFieldOf("drain_region").forGetter { Optional.ofNullable(it.drainRegion) },
                 Tunnels.CODEC.optionalFieldOf("tunnels").forGetter { Optional.ofNullable(it.tunnels) },
-            ).apply(this) { crypts, chestRegion, drop, messages, drainRegion, tunnels ->
+            ).apply(it) { crypts, chestRegion, drop, messages, drainRegion, tunnels ->
                 BarrowsMinigame(crypts, chestRegion, drop, messages, drainRegion.orElse(null), tunnels.orElse(null))
             }
         }
@@ -196,7 +196,7 @@ class BarrowsMinigame(
     }
 
     private fun tryTeleport(player: LivingEntity, world: Level, pos: Vec3, target: (Crypt) -> RegionAndTeleport): Boolean {
-        val (name, crypt) = findCrypt { target(it).region.contains(pos) } ?: return false
+        val (name, crypt) = findCrypt { target(it).region.contains(pos, world) } ?: return false
         target(crypt).teleport.apply(player)
         useBarrows(player) { barrows ->
             val data = barrows.targets[name] as MutableMap<String, Any?>

@@ -9,6 +9,9 @@ class Crypt(
     val exit: RegionAndTeleport,
     val summon: GlobalAABB,
 ) {
+    val entry get() = enter
+    val summonBrotherRegion get() = summon
+
     companion object {
         val CODEC = recordCodec {
             it.group(

@@ -50,7 +50,7 @@ class DynamicBarrowsDrop(
         })).codec()
 
         val CODEC = recordCodec<DynamicBarrowsDrop> {
-            group(
+            it.group(
                 RpCount.CODEC.fieldOfFor(DynamicBarrowsDrop::min),
                 RpCount.CODEC.fieldOfFor(DynamicBarrowsDrop::max),
                 PROVIDER_CODEC.fieldOfFor(DynamicBarrowsDrop::drop)

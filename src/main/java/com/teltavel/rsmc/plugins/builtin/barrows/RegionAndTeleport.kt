@@ -9,7 +9,7 @@ import com.mojang.serialization.Codec
 data class RegionAndTeleport(val region: GlobalAABB, val teleport: TeleportData) {
     companion object {
         val CODEC: Codec<RegionAndTeleport> = recordCodec<RegionAndTeleport> {
-            group(
+            it.group(
                 GlobalAABB.CODEC.fieldOfFor(RegionAndTeleport::region),
                 TeleportData.CODEC.fieldOfFor(RegionAndTeleport::teleport)
             ).apply(it, ::RegionAndTeleport)

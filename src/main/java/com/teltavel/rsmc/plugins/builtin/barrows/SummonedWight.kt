@@ -21,7 +21,7 @@ class SummonedWight : MobVariantScript {
     override fun onAttacked(event: AttackEvent.OnAttacked) {
         if (event.canAttack()) return
         event.isCanceled = true
-        sendFailure(event.other, text("This isn't yours to fight!"))
+        event.other.sendFailure(text("This isn't yours to fight!"))
     }
 
     // Wights bound to a player (stored UUID) may only fight that player.

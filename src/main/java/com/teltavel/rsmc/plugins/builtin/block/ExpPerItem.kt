@@ -14,8 +14,8 @@ class ExpPerItem(val item: Item, val skills: SkillRequirements) : DropScript {
   companion object {
     public val CODEC = mapCodec { instance ->
       instance.group(
-        ITEM_BY_NAME_CODEC fieldOfFor ExpPerItem::item,
-        SkillRequirements.CODEC fieldOfFor ExpPerItem::skills,
+        ITEM_BY_NAME_CODEC.fieldOfFor(ExpPerItem::item),
+        SkillRequirements.CODEC.fieldOfFor(ExpPerItem::skills),
       ).apply(instance, ::ExpPerItem)
     }
   }

@@ -16,7 +16,7 @@ import com.mojang.serialization.MapCodec
 import net.minecraft.core.BlockPos
 import net.minecraft.world.item.Item
 import net.minecraft.world.item.ItemStack
-import java.util.Random
+import kotlin.random.Random
 import kotlin.math.pow
 
 class ExtraCompostDrop(

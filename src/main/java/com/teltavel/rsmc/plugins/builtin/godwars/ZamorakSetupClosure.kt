@@ -24,7 +24,7 @@ internal object ZamorakSetupClosure : (DropTables, PluginLoadingContext) -> Unit
             weighted(ItemLibrary.metal.rune.legsTable, 7f)
 
             // dragon dagger
-            weighted(ItemLibrary.metal.dragon.dagger.drops(isTrimmed = true), 2f)
+            weighted(ItemLibrary.metal.dragon.dagger.drops(announce = true), 2f)
 
             // super potion 3-pack
             weighted(

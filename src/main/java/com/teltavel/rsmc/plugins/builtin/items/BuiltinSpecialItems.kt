@@ -17,7 +17,7 @@ import com.teltavel.rsmc.plugins.api.BuiltinPlugin
 import com.teltavel.rsmc.plugins.api.data.builtin
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.combat.equipment.detail.EquipmentDetails
-import com.teltavel.rsmc.skill.combat.getEquipmentDetails
+import com.teltavel.rsmc.skill.combat.equipmentDetails
 import com.teltavel.rsmc.util.text
 import com.teltavel.rsmc.util.toIndexedList
 
@@ -32,7 +32,7 @@ class BuiltinSpecialItems : BuiltinPlugin {
         points: Int
     ) {
         items.forEach { i ->
-            getEquipmentDetails(i)?.let { details ->
+            i.equipmentDetails?.let { details ->
                 val key = "${i.registryName!!}_${item.materialName}"
                 set(key, details.copy(stats = details.stats.toMutableMap().apply {
                     Skills.PRAYER?.let { put(it, points) }
@@ -299,7 +299,7 @@ class BuiltinSpecialItems : BuiltinPlugin {
         }
     }
 
-    override fun bindSharedProperties(properties: Map<String, Any?>) {
+    override fun bindSharedProperties(properties: MutableMap<String, Any>) {
         super.bindSharedProperties(properties)
     }
 

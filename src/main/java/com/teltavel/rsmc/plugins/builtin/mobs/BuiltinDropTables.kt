@@ -19,7 +19,10 @@ class BuiltinDropTables : BuiltinPlugin {
     /**
      * Weights each item inversely to its tier: the lowest tier gets the highest weight.
      */
-    private fun <T> DropTables.Builder.tiered(items: Iterable<T>, tier: (T) -> Double, item: (T) -> ItemLike) {
+    internal fun <T> tiered(builder: DropTables.Builder, items: Iterable<T>, tier: (T) -> Double, item: (T) -> ItemLike) =
+        builder.tiered(items, tier, item)
+
+    internal fun <T> DropTables.Builder.tiered(items: Iterable<T>, tier: (T) -> Double, item: (T) -> ItemLike) {
         val min = items.minOf(tier).toFloat()
         val max = items.maxOf(tier).toFloat()
         items.forEach {
@@ -67,13 +70,13 @@ class BuiltinDropTables : BuiltinPlugin {
                 weighted(MobLockbox(), 1.0f)
                 weighted(EMPTY_DROP, 19.0f)
             }
-            this[UNIVERSAL] = listOf(drops(MOB_LOCKBOX, conditions = listOf(CombatOnly())))
+            this[UNIVERSAL] = listOf(drops(MOB_LOCKBOX, scripts = listOf(CombatOnly())))
             invoke(CASKET_GENERAL, BuiltinDropTablesSetupClosure1x14)
             invoke(RARE, BuiltinDropTablesSetupClosure1x15)
             invoke(ABYSSAL, BuiltinDropTablesSetupClosure1x16)
             invoke(ILLAGER, BuiltinDropTablesSetupClosure1x17)
-            this[UNDEAD] = drops(ItemLibrary.barrows.bloodMedallion, optional = true)
-            this[DEMON] = drops(ItemLibrary.abyssalBook, optional = true)
+            this[UNDEAD] = drops(ItemLibrary.barrows.bloodMedallion)
+            this[DEMON] = drops(ItemLibrary.abyssalBook)
             val clues = ItemLibrary.clueScroll
             listOf("beginner", "easy", "medium", "hard", "elite", "master").forEach {
                 invoke("clue.$it", BuiltinDropTablesSetupClosure1x18x1x1(clues, it))

@@ -2,8 +2,9 @@ package com.teltavel.rsmc.plugins.builtin.mobs
 
 import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.droptable.drops
+import com.teltavel.rsmc.droptable.noted
 import com.teltavel.rsmc.library.item.ItemLibrary
-import com.teltavel.rsmc.library.kit.spirits
+import com.teltavel.rsmc.library.kit.getSpirits
 
 /**
  * Drops ammunition, weapons, armour, rune bars, runes, coins, silver spirits and gems.
@@ -21,7 +22,7 @@ object BuiltinDropTablesSetupClosure1x15 : (DropTables.Builder) -> Unit {
             builder.weighted(rune.greatsword, WEAPON_WEIGHT)
             builder.weighted(rune.battleaxe, WEAPON_WEIGHT)
             builder.weighted(adamant.shield, ARMOR_WEIGHT)
-            builder.weighted(dragon.helmet.drops(noted = true), 1f)
+            builder.weighted(dragon.helmet.noted(), 1f)
             builder.weighted(rune.shield, 1f)
             builder.weighted(rune.bar, 5f)
         }
@@ -32,7 +33,7 @@ object BuiltinDropTablesSetupClosure1x15 : (DropTables.Builder) -> Unit {
         }
 
         builder.weighted(ItemLibrary.coin.drops(3000), 60f)
-        builder.weighted(ItemLibrary.ore.silver.spirits(100), 4f)
+        builder.weighted(ItemLibrary.ore.silver.getSpirits(100), 4f)
         builder.weighted("mob.gems", 20f)
     }
 

@@ -3,7 +3,7 @@ package com.teltavel.rsmc.plugins.builtin.mobs
 import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.droptable.drops
 import com.teltavel.rsmc.library.item.ItemLibrary
-import com.teltavel.rsmc.library.kit.spirits
+import com.teltavel.rsmc.library.kit.getSpirits
 import net.minecraft.world.item.Items
 
 /**
@@ -21,10 +21,10 @@ object BuiltinDropTablesSetupClosure1x17 : (DropTables.Builder) -> Unit {
 
     override fun invoke(builder: DropTables.Builder) {
         ItemLibrary.ore.apply {
-            builder.weighted(copper.spirits(5), ORES_AND_COAL)
-            builder.weighted(tin.spirits(5), ORES_AND_COAL)
-            builder.weighted(iron.spirits(5), ORES_AND_COAL)
-            builder.weighted(coal.spirits(1), ORES_AND_COAL)
+            builder.weighted(copper.getSpirits(5), ORES_AND_COAL)
+            builder.weighted(tin.getSpirits(5), ORES_AND_COAL)
+            builder.weighted(iron.getSpirits(5), ORES_AND_COAL)
+            builder.weighted(coal.getSpirits(1), ORES_AND_COAL)
         }
         builder.weighted(ItemLibrary.metal.steel.bar.drops(1), BAR)
 

@@ -44,9 +44,13 @@ fun MobVariants.Builder.basicDrops(drops: BasicDrops) {
     drops.secondary.drop()
 }
 
+fun basicDrops(builder: MobVariants.Builder, drops: BasicDrops) = builder.basicDrops(drops)
+
 fun MobVariants.Builder.talisman() {
     "mob.talisman".drop()
 }
+
+fun talisman(builder: MobVariants.Builder) = builder.talisman()
 
 private fun getDragonfire(): RandomSpellSelect {
     return RandomSpellSelect(
@@ -92,6 +96,8 @@ fun MapBuilder<Skill, Int>.asdm(level: Int) {
     Skills.MAGIC += level
 }
 
+fun asdm(builder: MapBuilder<Skill, Int>, level: Int) = builder.asdm(level)
+
 fun MapBuilder<Skill, Int>.asd(level: Int) {
     with(Skills) {
         ATTACK += level
@@ -122,6 +128,9 @@ fun DropTables.dragonFamilyDrops(kit: LeatherItemKit, adult: BasicDrops, baby: B
     set(adult.primary, listOf("mob.dragonBones".drops(), kit.hide.drops()))
 }
 
+fun dragonFamilyDrops(tables: DropTables, kit: LeatherItemKit, adult: BasicDrops, baby: BasicDrops) =
+    tables.dragonFamilyDrops(kit, adult, baby)
+
 fun dragonTask(family: EntityLibrary.DragonFamily, kit: LeatherItemKit, combat: Int) {
     builtin(SlayerTasks) {
         set(
@@ -138,6 +147,8 @@ fun dragonTask(family: EntityLibrary.DragonFamily, kit: LeatherItemKit, combat: 
         )
     }
 }
+
+fun EntityLibrary.DragonFamily.dragonTask(kit: LeatherItemKit, combat: Int) = dragonTask(this, kit, combat)
 
 fun addMonsterWithTask(
     taskName: String,
@@ -170,3 +181,11 @@ fun addMonsterWithTask(
         )
     }
 }
+
+fun addMonsterWithTask(
+    regKey: String,
+    entity: () -> ItemStack,
+    condition: () -> EntityType<out LivingEntity>,
+    combatLevel: Int,
+    weight: Double
+) = addMonsterWithTask(regKey, entity, condition, combatLevel, listOf(Combat(combatLevel)), weight)

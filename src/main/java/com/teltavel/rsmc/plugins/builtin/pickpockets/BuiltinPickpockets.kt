@@ -236,9 +236,9 @@ class BuiltinPickpockets : BuiltinPlugin {
     fun <T: ItemKit>seed(
         kits: KitSystem<T>,
         max: Int = 1,
-        seedItem: (T) -> Item,
+        weight: (T) -> Item,
         filter: (T) -> Boolean
-    ): DropTable = dropTable(BuiltinPickpocketsSeedClosure(kits, filter, seedItem, max))
+    ): DropTable = dropTable(BuiltinPickpocketsSeedClosure(kits, filter, weight, max))
 
     private fun farmer() {
         make(

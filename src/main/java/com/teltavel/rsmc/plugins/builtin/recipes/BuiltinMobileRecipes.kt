@@ -90,10 +90,10 @@ class BuiltinMobileRecipes : BuiltinPlugin {
 
 		val recipe = Recipe(
 			requirements = requirements,
-			type = RecipeType.MOBILE,
-			categoryID = category,
-			combatCategory = true,
-			script = BasicMobile(
+			recipeType = RecipeType.MOBILE,
+			category = category,
+			mapValues = true,
+			mainScript = BasicMobile(
 				inputs.toIndexedList(),
 				RecipeResult(outputs.toIndexedList(), progress, successRate)
 			)

@@ -104,8 +104,8 @@ class BuiltinSmeltingRecipes : BuiltinPlugin {
                     Ingredient.item(ItemLibrary.sodaAsh),
                 ),
                 listOf(
-                    stack(ItemLibrary.moltenGlass),
-                    stack(Items.f_42446_)
+                    ItemLibrary.moltenGlass.stack(),
+                    Items.f_42446_.stack()
                 ),
                 40
             )
@@ -173,7 +173,7 @@ class BuiltinSmeltingRecipes : BuiltinPlugin {
                 "guide.category.misc",
                 SkillRequirements(BuiltinSmeltingRecipesSetupClosure1x5),
                 listOf(Ingredient.items(ItemLibrary.potion.all.toList())),
-                listOf(stack(ItemLibrary.emptyVial)),
+                listOf(ItemLibrary.emptyVial.stack()),
                 20,
                 recipeName = "smelter.potions"
             )
@@ -221,8 +221,8 @@ class BuiltinSmeltingRecipes : BuiltinPlugin {
                 requirement,
                 RecipeType.SMELTER,
                 category = category,
-                isHidden = true,
-                recipe = Shapeless(
+                mapValues = true,
+                mainScript = Shapeless(
                     input.toIndexedList(),
                     RecipeResult(output.toIndexedList(), progress, successRate)
                 )

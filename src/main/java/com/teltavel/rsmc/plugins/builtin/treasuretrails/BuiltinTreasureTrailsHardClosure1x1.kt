@@ -26,7 +26,7 @@ internal class BuiltinTreasureTrailsHardClosure1x1(
                 ItemLibrary.rune.death,
             ).forEach { weighted(drops(it.rune, 10, 20), 1f) }
 
-            weighted(stack(Items.f_42741_).apply { m_41663_(Enchantments.f_44986_, 1) }, 1f)
+            weighted(Items.f_42741_.stack().apply { m_41663_(Enchantments.f_44986_, 1) }, 1f)
             weighted("tt.blessings", 1f)
             weighted("tt.godPages", 1f)
         }

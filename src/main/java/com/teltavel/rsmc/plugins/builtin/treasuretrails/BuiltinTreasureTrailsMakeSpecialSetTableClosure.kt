@@ -16,7 +16,7 @@ internal class BuiltinTreasureTrailsMakeSpecialSetTableClosure(
             items.forEach {
                 it.registryName?.let { registry ->
                     ItemVariants.get("${registry}_$type")?.itemStack?.let { stack ->
-                        drops(stack, addTable = true)?.let { drop -> weighted(drop, 1f) }
+                        drops(stack).let { drop -> weighted(drop, 1f) }
                     }
                 }
             }

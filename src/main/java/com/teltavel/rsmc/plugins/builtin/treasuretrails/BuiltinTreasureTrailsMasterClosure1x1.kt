@@ -22,7 +22,7 @@ internal class BuiltinTreasureTrailsMasterClosure1x1(
 
             weighted(drops(ItemLibrary.rune.infinity.rune, 10, 20), 1f)
 
-            weighted(stack(Items.f_42741_).apply { m_41663_(Enchantments.f_44986_, 3) }, 1f)
+            weighted(Items.f_42741_.stack().apply { m_41663_(Enchantments.f_44986_, 3) }, 1f)
 
             weighted("tt.blessings", 1f)
             weighted("tt.godPages", 1f)

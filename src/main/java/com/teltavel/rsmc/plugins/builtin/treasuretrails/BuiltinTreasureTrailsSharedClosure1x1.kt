@@ -10,7 +10,7 @@ internal class BuiltinTreasureTrailsSharedClosure1x1(
     override fun invoke(builder: DropTables.Builder) {
         ItemLibrary.god.forEach {
             builder.weighted(
-                it.blessing.drops(ignoreLooting = true),
+                it.blessing.drops(),
                 1f
             )
         }

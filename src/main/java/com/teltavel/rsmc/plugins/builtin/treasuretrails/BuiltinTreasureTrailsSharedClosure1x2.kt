@@ -8,7 +8,7 @@ internal object BuiltinTreasureTrailsSharedClosure1x2 : (DropTables.Builder) -> 
     override fun invoke(builder: DropTables.Builder) {
         ItemLibrary.god.forEach {
             builder.weighted(
-                it.page.drops(ignoreLooting = true),
+                it.page.drops(),
                 1f
             )
         }

@@ -8,7 +8,7 @@ internal object BuiltinTreasureTrailsSharedClosure1x3 : (DropTables.Builder) -> 
     override fun invoke(builder: DropTables.Builder) {
         ItemLibrary.thirdAge.items.forEach {
             builder.weighted(
-                it.drops(ignoreLooting = true),
+                it.drops(),
                 1f
             )
         }

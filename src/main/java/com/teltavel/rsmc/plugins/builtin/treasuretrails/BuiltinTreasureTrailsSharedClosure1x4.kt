@@ -16,7 +16,7 @@ internal object BuiltinTreasureTrailsSharedClosure1x4 : (DropTables.Builder) -> 
                 // Only items with a registered "_gilded" variant are added
                 item.registryName?.let {
                     ItemVariants.get("${it}_gilded")?.itemStack
-                }?.drops(ignoreLooting = true)?.let {
+                }?.drops()?.let {
                     builder.weighted(
                         it,
                         1f

@@ -40,13 +40,13 @@ class BasicCombination(
         /**
          * The codec of [BasicCombination]
          */
-        val CODEC = mapCodec {
+        val CODEC = mapCodec { instance ->
             instance.group(
-                CombinationIngredients.CODEC.fieldOfFor(BasicCombination::ingredients).forGetter(),
-                ITEMSTACK_CODEC.indexedList().fieldOfFor(BasicCombination::outputs).forGetter(),
-                Codec.INT.optionalFor(BasicCombination::craftCount, 1).forGetter(),
-                Codec.INT.optionalFor(BasicCombination::progress, 1).forGetter(),
-                Codec.DOUBLE.optionalFor(BasicCombination::successRate, 1.0).forGetter()
+                CombinationIngredients.CODEC.fieldOfFor(BasicCombination::ingredients),
+                ITEMSTACK_CODEC.indexedList().fieldOfFor(BasicCombination::outputs),
+                Codec.INT.optionalFor(BasicCombination::craftCount, 1),
+                Codec.INT.optionalFor(BasicCombination::progress, 1),
+                Codec.DOUBLE.optionalFor(BasicCombination::successRate, 1.0)
             ).apply(instance, ::BasicCombination)
         }
 

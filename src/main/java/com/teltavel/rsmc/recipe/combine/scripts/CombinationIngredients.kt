@@ -14,10 +14,10 @@ class CombinationIngredients(
     internal val passive: Ingredient
 ) : PluginObject {
     companion object {
-        val CODEC: Codec<CombinationIngredients> = recordCodec {
+        val CODEC: Codec<CombinationIngredients> = recordCodec { instance ->
             instance.group(
-                Ingredient.CODEC.fieldOfFor(CombinationIngredients::active).forGetter(),
-                Ingredient.CODEC.fieldOfFor(CombinationIngredients::passive).forGetter()
+                Ingredient.CODEC.fieldOfFor(CombinationIngredients::active),
+                Ingredient.CODEC.fieldOfFor(CombinationIngredients::passive)
             ).apply(instance, ::CombinationIngredients)
         }
     }

@@ -32,7 +32,7 @@ fun processCombination(
             list.toIndexedList(),
             1,
             1.0,
-            count
+            count.toDouble()
         ) { player: Player, _: Container ->
             ingredients.use(active, passive, count, player)
         }

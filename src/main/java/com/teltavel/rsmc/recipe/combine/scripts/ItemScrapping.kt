@@ -37,7 +37,7 @@ class ItemScrapping(
             val requiredResources = item.requiredResources ?: return@passive null
             val scrap = BuiltinCombinationRecipes.SCRAP_PER_RESOURCE * requiredResources
             val usableScrap = (damaged.damagePercent * scrap).toInt()
-            return@passive if (usableScrap > 0) getStacks(output, usableScrap) else null
+            return@passive if (usableScrap > 0) output.getStacks(usableScrap) else null
         })
     }
 

@@ -24,7 +24,7 @@ class NailsCombination(private val kit: MetalItemKit) : RecipeScript {
         if (tool.item !== ItemLibrary.chisel) return null
         if (nails.item != kit.nails) return null
         val nailCount = nails.count * kit.tierValue
-        val result = getStacks(ItemLibrary.nail, nailCount.toLong()).toIndexedList()
+        val result = ItemLibrary.nail.getStacks(nailCount.toLong()).toIndexedList()
         return RecipeResult(result, 0, 1.0) { _, _ -> nails.count = 0 }
     }
 

@@ -66,7 +66,7 @@ object PotionCombination : RecipeScript {
             result.toIndexedList(),
             0,
             1.0,
-            consume = PotionCombinationGetResultClosure3(active, passive)
+            consumeInput = PotionCombinationGetResultClosure3(active, passive)
         )
     }
 }

@@ -20,7 +20,7 @@ class ItemSetAssemble(val progress: Int) : RecipeScript {
         val result = arrayOf(ItemLibrary.itemSet.getItemSet(set))
 
         return RecipeResult(
-            outputs = indexedListOf(*result),
+            output = indexedListOf(*result),
             progress = progress
         )
     }

@@ -24,7 +24,7 @@ class ItemSetDismantle(val progress: Int) : RecipeScript {
         val set = ItemSets[name] ?: return null
 
         return RecipeResult(
-            outputs = set.items.toIndexedList(),
+            output = set.items.toIndexedList(),
             progress = progress
         )
     }

@@ -73,15 +73,15 @@ class Repair(
         newItem.m_41721_(finalDamage2)
         val givenItems = mutableListOf(newItem)
         scrap?.items?.first()?.let {
-            getStacks(it, givenUnits - usedUnits)?.let(givenItems::addAll)
+            it.getStacks(givenUnits - usedUnits)?.let(givenItems::addAll)
         }
-        givenItems.addAll(getStacks(resource.items.first(), resources2.size - usedResources))
+        givenItems.addAll(resource.items.first().getStacks(resources2.size - usedResources))
         val dynamic = RecipeResult(
             givenItems.toIndexedList(),
             totalItems * progressPerItem,
             successRate,
             (requiredUnits - leftOverUnits + usedUnits) / 100.0,
-            postSuccess = { _, _ ->
+            consumeInput = { _, _ ->
                 scrap2.forEach { it.m_41764_(0) }
             }
         )

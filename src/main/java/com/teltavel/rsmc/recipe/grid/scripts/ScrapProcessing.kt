@@ -34,7 +34,7 @@ class ScrapProcessing(
             listOf(scrapItem.items),
             Size(1, 1),
             listOf(translate("guide.recipe.${type.key}.shapeless")),
-            TitledIcon(stack(resourceItem)),
+            TitledIcon(resourceItem.stack()),
             requirements,
             category,
         )
@@ -49,15 +49,15 @@ class ScrapProcessing(
 
         return RecipeResult(
             buildList {
-                addAll(getStacks(resourceItem, resourceCount))
+                addAll(resourceItem.getStacks(resourceCount))
                 // Leftover units that don't make a full resource are returned as scrap
                 val remainingScrap = totalUnits % BuiltinCombinationRecipes.UNITS_FOR_ONE_RESOURCE
                 if (remainingScrap > 0) {
-                    addAll(getStacks(scrapItem.items.first(), remainingScrap))
+                    addAll(scrapItem.items.first().getStacks(remainingScrap))
                 }
             }.toIndexedList(),
             progressPerItem*resourceCount,
-            quantity = resourceCount
+            count = resourceCount.toDouble()
         ) { _, _  -> items.forEach { it.count = 0 } }
     }
 

@@ -18,6 +18,7 @@ import com.teltavel.rsmc.skill.guide.TitledIcon
 import com.teltavel.rsmc.util.IndexedList
 import com.teltavel.rsmc.util.inventory.InventoryManager
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
+import com.teltavel.rsmc.util.inventory.hasItem
 import com.teltavel.rsmc.util.translate
 import com.mojang.serialization.MapCodec
 import net.minecraft.world.entity.player.Player
@@ -43,7 +44,7 @@ class Shapeless(
         Size(it, ceil(input.size / it.toDouble()).toInt())
     }
     private val ingredientCounts = input.groupBy { it }.mapValues { it.value.size }
-    private val inventoryResult = result.copy(chance = 1.0, player = { player, _ ->
+    private val inventoryResult = result.copy(success = 1.0, consumeInput = { player, _ ->
         val manager = PlayerInventoryManager(player)
 
         for ((ingredient, amount) in ingredientCounts) {

@@ -12,6 +12,6 @@ class AllMatcher(val matchers: IndexedList<IngredientMatcher>) : IngredientMatch
         val CODEC: Codec<AllMatcher> = lazyCodec { indexedList(IngredientMatcher.CODEC).xmap(::AllMatcher, AllMatcher::matchers) }
     }
 
-    override fun getItems(): List<ItemStack> = matchers.flatMap { it.getItems() }
+    override val items: List<ItemStack> get() = matchers.flatMap { it.items }
     override fun matches(stack: ItemStack): Boolean = matchers.all { it.matches(stack) }
 }

@@ -12,6 +12,6 @@ class AnyMatcher(val matchers: IndexedList<IngredientMatcher>) : IngredientMatch
         val CODEC: Codec<AnyMatcher> = lazyCodec { indexedList(IngredientMatcher.CODEC).xmap(::AnyMatcher, AnyMatcher::matchers) }
     }
 
-    override fun getItems(): List<ItemStack> = matchers.flatMap { it.getItems() }
+    override val items: List<ItemStack> get() = matchers.flatMap { it.items }
     override fun matches(stack: ItemStack): Boolean = matchers.any { it.matches(stack) }
 }

@@ -2,6 +2,7 @@ package com.teltavel.rsmc.skill.prayer.prayerbook
 
 import com.teltavel.rsmc.plugins.api.data.DataManager
 import com.teltavel.rsmc.plugins.api.data.builtinReference
+import com.teltavel.rsmc.plugins.api.data.getValue
 import com.teltavel.rsmc.util.emptyIndexedList
 import com.teltavel.rsmc.util.translate
 import net.minecraft.world.entity.LivingEntity

@@ -39,6 +39,12 @@ abstract class RSMCTreeFeature(
         setIfAir(pos, leaf)
     }
 
+    @JvmName("trunkIn")
+    fun trunk(world: WorldGenLevel, pos: BlockPos, setup: BlockState.() -> BlockState = { this }) = world.trunk(pos, setup)
+
+    @JvmName("leafIn")
+    fun leaf(world: WorldGenLevel, pos: BlockPos) = world.leaf(pos)
+
     override fun place(context: FeaturePlaceContext<NoneFeatureConfiguration>): Boolean {
         val level = context.level()
         val origin = context.origin()

@@ -7,7 +7,7 @@ import com.teltavel.rsmc.data.getCooldown
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.RightClickAttackProvider
 import com.teltavel.rsmc.roundToTenths
-import com.teltavel.rsmc.skill.combat.getMeleeAttackTime
+import com.teltavel.rsmc.skill.combat.meleeAttackTime
 import com.teltavel.rsmc.util.Align
 import com.teltavel.rsmc.util.RenderUtils
 import com.teltavel.rsmc.util.text
@@ -31,7 +31,7 @@ class HudWidgetCooldowns(override val name: TranslatableComponent, override val 
         val lastAttack = player.getCooldown("lastAttack")
         var offset = 0
 
-        if (renderCooldown("Melee", context, getMeleeAttackTime(mainHand), lastAttack, 0)) {
+        if (renderCooldown("Melee", context, mainHand.meleeAttackTime, lastAttack, 0)) {
             offset += 13
         }
 

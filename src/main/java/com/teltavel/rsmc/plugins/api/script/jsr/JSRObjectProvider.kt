@@ -21,10 +21,7 @@ import org.openjdk.nashorn.api.scripting.ScriptObjectMirror
 
 private val manager get() = RSMCPlugins.pluginManager
 
-class JSRObjectProvider(private val type: String) : ObjectProvider {
-	override fun getType(): String {
-		return type
-	}
+class JSRObjectProvider(override val type: String) : ObjectProvider {
 	
 	private val scriptCodes = mutableMapOf<String, String>()
 	private val sharedEngine: ScriptEngine?

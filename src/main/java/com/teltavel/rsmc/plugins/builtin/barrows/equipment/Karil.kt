@@ -16,7 +16,7 @@ class Karil : BuiltinPlugin {
             invoke(CombatType.RANGED) {
                 val karil = ItemLibrary.barrows.karil
 
-                invoke(karil.weapon, WeaponDetails(twoHanded = true), barrowsPassive(CombatType.RANGED, karil, ResetCooldown()), "guide.category.barrows") {
+                invoke(karil.weapon, WeaponDetails(isTwoHanded = true), barrowsPassive(CombatType.RANGED, karil, ResetCooldown()), "guide.category.barrows") {
                     skills {
                         Skills.RANGED += 70
                     }

@@ -35,7 +35,7 @@ class Verac : BuiltinPlugin {
                         }
                     }
 
-                    head(tab = "guide.category.barrows") {
+                    head(category = "guide.category.barrows") {
                         skills {
                             Skills.DEFENCE += 70
                         }
@@ -53,7 +53,7 @@ class Verac : BuiltinPlugin {
                         }
                     }
 
-                    body(tab = "guide.category.barrows") {
+                    body(category = "guide.category.barrows") {
                         skills {
                             Skills.DEFENCE += 70
                         }
@@ -71,7 +71,7 @@ class Verac : BuiltinPlugin {
                         }
                     }
 
-                    legs(tab = "guide.category.barrows") {
+                    legs(category = "guide.category.barrows") {
                         skills {
                             Skills.DEFENCE += 70
                         }

@@ -19,14 +19,14 @@ class AbyssalWhip :
     override fun setup() {
         EquipmentDetails.builtin {
             ItemLibrary.abyssalWhip(CombatType.MELEE, weapon = WeaponDetails(
-                attackSpeed = AttackTimes.WHIP,
-                special = SpecialAttack(
-                    cost = 50.0,
-                    accuracyModifiers = mapOf(EquipmentStats.slash.accuracy to Modifier("gear", 0.25)),
+                meleeAttackTime = AttackTimes.WHIP,
+                specialAttack = SpecialAttack(
+                    energy = 50.0,
+                    selfStats = mapOf(EquipmentStats.slash.accuracy to Modifier("gear", 0.25)),
                     scripts = indexedListOf<SpecialAttackScript>(EnergyDrain(25.0, 20.0))
                 )
             ),
-                guideCategory = "guide.category.misc",
+                category = "guide.category.misc",
             ) {
                 skills(AbyssalWhipSetupClosure1x1x1)
                 stats(AbyssalWhipSetupClosure1x1x2)

@@ -24,7 +24,7 @@ class BuiltinBlackMask :
                     DamageBoost(Modifier("gear", 0.15))
                 )
             ),
-                guideCategory = "guide.category.misc",
+                category = "guide.category.misc",
             ) {
                 skills(BuiltinBlackMaskSetupClosure1x2x1)
                 stats(BuiltinBlackMaskSetupClosure1x2x2)

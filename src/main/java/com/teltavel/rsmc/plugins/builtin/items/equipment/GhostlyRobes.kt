@@ -16,7 +16,7 @@ class GhostlyRobes :
         EquipmentDetails.builtin {
             invoke(CombatType.MAGIC) {
                 ItemLibrary.ancientStaff(weapon = WeaponDetails(AttackTimes.STAFF),
-                    guideCategory = "guide.magic.category.staves",
+                    category = "guide.magic.category.staves",
                 ) {
                     skills(GhostlyRobesSetupClosure1x1x1x1x1)
                     stats(GhostlyRobesSetupClosure1x1x1x1x2)
@@ -31,7 +31,7 @@ class GhostlyRobes :
                     ghostly.hood to 5,
                     ghostly.gloves to 2,
                     ghostly.mantle to 6,
-                ).forEach { (item, tier) ->
+                ).map { (item, tier) -> item.get() to tier }.forEach { (item, tier) ->
                     item {
                         skills {
                             Skills.DEFENCE += 0

@@ -11,7 +11,7 @@ class NosePeg : BuiltinPlugin {
         EquipmentDetails.builtin {
             ItemLibrary.nosePeg(
                 type = CombatType.MELEE,
-                tooltip = "guide.category.misc",
+                category = "guide.category.misc",
             ) {
                 skills(NosePegSetupClosure1x1x1)
             }

@@ -8,21 +8,21 @@ object ThirdAgeRangedClosure : (EquipmentDetails.CombatTypeBuilder) -> Unit {
     override fun invoke(builder: EquipmentDetails.CombatTypeBuilder) {
         val ranged = ThirdAgeItems.Ranged
 
-        builder(ranged.leggings, combatStats = ThirdAgeRangedClosure1x1x1)
-        builder(ranged.body, combatStats = {
+        builder(ranged.leggings, block = ThirdAgeRangedClosure1x1x1)
+        builder(ranged.body, block = {
             skills(ThirdAgeRangedClosure1x1x2x1)
             stats(ThirdAgeRangedClosure1x1x2x2)
         })
-        builder(ranged.coif, combatStats = {
+        builder(ranged.coif, block = {
             skills(ThirdAgeRangedClosure1x1x3x1)
             stats(ThirdAgeRangedClosure1x1x3x2)
         })
-        builder(ranged.vambrace, combatStats = {
+        builder(ranged.vambrace, block = {
             skills(ThirdAgeRangedClosure1x1x4x1)
             stats(ThirdAgeRangedClosure1x1x4x2)
         })
 
-        builder(ranged.bow, WeaponDetails(rangedAmmunition = true), combatStats = {
+        builder(ranged.bow, WeaponDetails(includeAmmo = true), block = {
             skills(ThirdAgeRangedClosure1x1x5x1)
             stats(ThirdAgeRangedClosure1x1x5x2)
         })

@@ -32,7 +32,7 @@ class Enderman : BuiltinPlugin {
         Items.ENDER_PEARL.drops(),
       ))
       tables(secondary) {
-        weighted(ItemLibrary.blackMask.drops(isMythical = true), 1f / 4)
+        weighted(ItemLibrary.blackMask.drops(announce = true), 1f / 4)
 
         with(ItemLibrary.metal) {
           weighted(mithril.hatchet, 3f)

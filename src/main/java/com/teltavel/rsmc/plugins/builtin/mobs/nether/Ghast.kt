@@ -62,7 +62,7 @@ class Ghast : BuiltinPlugin {
                 weighted(ItemLibrary.handfulOfSeeds, 36f)
                 weighted("mob.gems", 5f)
                 weighted("mob.rare", 1f)
-                weighted(ItemLibrary.seedicide.drops(rare = true), 1f)
+                weighted(ItemLibrary.seedicide.drops(announce = true), 1f)
             }
         }
     }

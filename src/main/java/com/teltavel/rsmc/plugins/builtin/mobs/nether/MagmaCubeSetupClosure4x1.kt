@@ -35,7 +35,7 @@ internal object MagmaCubeSetupClosure4x1 : (DropTables.Builder) -> Unit {
 
             weighted(ItemLibrary.ore.gold.getSpirits(), 8f)
             weighted("mob.gems", 3.0f)
-            weighted(ItemLibrary.recycler.drops(recycler = true), 1f)
+            weighted(ItemLibrary.recycler.drops(announce = true), 1f)
         }
     }
 }

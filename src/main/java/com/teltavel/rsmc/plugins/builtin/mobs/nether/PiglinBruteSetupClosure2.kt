@@ -43,7 +43,7 @@ object PiglinBruteSetupClosure2 : (BasicDrops, DropTables) -> Unit {
 
             weighted("mob.gems", 1f)
 
-            weighted(ItemLibrary.recycler.drops(onlyRareDropTable = true), 1f)
+            weighted(ItemLibrary.recycler.drops(announce = true), 1f)
         }
     }
 

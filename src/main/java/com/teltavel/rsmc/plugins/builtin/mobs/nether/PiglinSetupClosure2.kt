@@ -33,7 +33,7 @@ internal object PiglinSetupClosure2 : (BasicDrops, DropTables) -> Unit {
           weighted(law.rune.drops(4), 1f)
         }
         weighted(coin.drops(15, 50), 45f)
-        weighted(recycler.drops(unique = true), 1f)
+        weighted(recycler.drops(announce = true), 1f)
         weighted(unidentifiedHerb, 10f)
         weighted("mob.gems", 1f)
       }

@@ -74,7 +74,7 @@ class WitherSkeleton : BuiltinPlugin {
                 weighted(ItemLibrary.unidentifiedHerb, 41f)
                 weighted("mob.gems", 3f)
                 weighted("mob.undead", 1f)
-                weighted(ItemLibrary.bonecrusher.drops(over = true), 1f)
+                weighted(ItemLibrary.bonecrusher.drops(announce = true), 1f)
             }
         }
     }

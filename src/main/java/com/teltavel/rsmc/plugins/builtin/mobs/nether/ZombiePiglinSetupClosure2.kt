@@ -50,7 +50,7 @@ internal object ZombiePiglinSetupClosure2 : (BasicDrops, DropTables) -> Unit {
             "mob.gems".weighted(weight = 0.1f * 10f)
             "mob.undead".weighted(weight = 0.1f * 10f)
 
-            ItemLibrary.herbicide.drops(required = true).weighted(weight = 0.1f * 10f)
+            ItemLibrary.herbicide.drops(announce = true).weighted(weight = 0.1f * 10f)
         }
     }
 }

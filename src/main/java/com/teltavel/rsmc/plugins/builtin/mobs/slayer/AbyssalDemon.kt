@@ -53,7 +53,7 @@ class AbyssalDemon : BuiltinPlugin {
         drops {
             set(drops.primary, ashes(625))
             invoke(drops.secondary) {
-                weighted(ItemLibrary.abyssalWhip.drops(rare = true), 0.25f)
+                weighted(ItemLibrary.abyssalWhip.drops(announce = true), 0.25f)
                 weighted(ItemLibrary.metal.black.sword, 4f)
                 weighted(ItemLibrary.metal.steel.battleaxe, 3f)
                 weighted(ItemLibrary.metal.black.hatchet, 2f)

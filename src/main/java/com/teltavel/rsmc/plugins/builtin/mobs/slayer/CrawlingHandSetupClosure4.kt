@@ -24,7 +24,7 @@ val CrawlingHandSetupClosure4 = { drops: BasicDrops, tables: DropTables ->
         // Jewelry
         val ring = ItemLibrary.jewelry.ring
         ItemLibrary.gem.take(5).withIndex().forEach { (i, g) ->
-            weighted(ring.getItem(ItemLibrary.crafting.gold, g), 5 - i)
+            weighted(ring.getItem(ItemLibrary.crafting.gold, g), (5 - i).toFloat())
         }
 
         // Coins

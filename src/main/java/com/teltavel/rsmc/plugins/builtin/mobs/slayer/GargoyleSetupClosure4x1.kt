@@ -9,7 +9,7 @@ import com.teltavel.rsmc.library.kit.getSpirits
 val GargoyleSetupClosure4x1: DropTables.Builder.() -> Unit = {
 
     // Granite maul
-    weighted(ItemLibrary.graniteMaul.drops(rare = true), 0.5f)
+    weighted(ItemLibrary.graniteMaul.drops(announce = true), 0.5f)
 
     // Metal armour and weapons
     val metal = ItemLibrary.metal

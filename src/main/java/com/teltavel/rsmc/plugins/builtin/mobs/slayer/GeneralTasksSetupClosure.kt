@@ -11,23 +11,23 @@ import net.minecraft.world.entity.EntityType
 internal object GeneralTasksSetupClosure: (SlayerTasks, PluginLoadingContext) -> Unit {
     override fun invoke(builtin: SlayerTasks, it: PluginLoadingContext) {
         builtin["demons"] = SlayerTask.anyVariant(
-            name = "Demons",
-            icon = ItemLibrary.ashes.stack(),
-            entities = listOf(
+            displayName = "Demons",
+            itemIcon = ItemLibrary.ashes.stack(),
+            entityTypes = listOf(
                 EntityLibrary.lesserDemon, EntityLibrary.greaterDemon,
                 EntityLibrary.blackDemon, EntityLibrary.bloodveld,
                 EntityLibrary.abyssalDemon
             ).map { it.entityType.get() }
         )
         builtin["dragons"] = SlayerTask.anyVariant(
-            name = "Dragons",
-            icon = ItemLibrary.leather.black.hide.stack(),
-            entities = EntityLibrary.ChromaticDragons.all.flatMap { it.entityTypes } + EntityLibrary.MetalDragons.all.map { it.entityType.get() },
+            displayName = "Dragons",
+            itemIcon = ItemLibrary.leather.black.hide.stack(),
+            entityTypes = EntityLibrary.ChromaticDragons.all.flatMap { it.entityTypes } + EntityLibrary.MetalDragons.all.map { it.entityType.get() },
         )
         builtin["undead"] = SlayerTask.anyVariant(
-            name = "Undead",
-            icon = ItemLibrary.barrows.bloodMedallion.stack(),
-            entities = listOf(
+            displayName = "Undead",
+            itemIcon = ItemLibrary.barrows.bloodMedallion.stack(),
+            entityTypes = listOf(
                 EntityType.f_20501_, EntityType.f_20524_, EntityType.f_20497_, EntityType.f_20458_,
                 EntityType.f_20562_, EntityType.f_20481_, EntityType.f_20509_, EntityType.f_20531_,
                 EntityType.f_20500_, EntityType.f_20502_, EntityType.f_20525_, EntityType.f_20530_,

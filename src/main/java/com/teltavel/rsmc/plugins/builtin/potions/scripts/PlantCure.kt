@@ -16,7 +16,7 @@ class PlantCure: PotionScript {
         val plant = context.world.m_7702_(pos) as? BlockEntityFarming
             ?: return BooleanMessage(false, text("That won't work on this."))
 
-        if(plant.isHealthy) {
+        if(plant.isHealthy()) {
             return BooleanMessage(false, text("This plant is healthy and doesn't need to be cured."))
         }
 

@@ -148,17 +148,17 @@ class BuiltinAncientSpells : BuiltinPlugin {
         val icon = ancientTexture("${type.name}_${delivery.name.lowercase()}")
 
         val magicSpell = MagicSpell(
-            title = title,
+            displayName = title,
             description = description,
-            spellbook = spellbook.name,
+            spellBookName = spellbook.name,
             size = delivery.size,
             requirements = requirements,
-            consumables = consumables,
-            projectiles = SpellProjectileData.default,
+            runes = consumables,
+            projectileData = SpellProjectileData.default,
             sound = type.sound,
             icon = icon,
-            colors = type.colors,
-            scripts = listOfNotNull(
+            colorsList = type.colors,
+            spellScripts = listOfNotNull(
                 Missile(damage, type.name, if (isMultiAttack) MultiAttack(9, 3.0) else null),
                 effect
             )

@@ -58,18 +58,18 @@ class BuiltinLunarSpells : BuiltinPlugin {
                 text("Cure Other"),
                 text("Weakens venom and removes poison of sneaking player"),
                 spellBookName,
-                experience = 0.5,
-                skillRequirements = SkillRequirements {},
+                size = 0.5,
+                requirements = SkillRequirements {},
                 runes = spellRunes(
                     ItemLibrary.rune.earth.rune.stack(10),
                     ItemLibrary.rune.astral.rune.stack(2),
                     ItemLibrary.rune.law.rune.stack(1)
                 ),
-                projectiles = SpellProjectileData(0.5, 10, 200, true),
-                sounds = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
+                projectileData = SpellProjectileData(0.5, 10, 200, true),
+                sound = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
                 icon = lunarTexture("cure_other"),
-                colors = spellColors("#283905", "#588800", "#98D023"),
-                scripts = indexedListOf<SpellScript>(CureOther())
+                colorsList = spellColors("#283905", "#588800", "#98D023"),
+                spellScripts = indexedListOf<SpellScript>(CureOther())
             )
         )
 
@@ -78,16 +78,16 @@ class BuiltinLunarSpells : BuiltinPlugin {
                 text("Cure Me"),
                 text("Weakens venom and removes poison"),
                 spellBookName,
-                skillRequirements = SkillRequirements {},
+                requirements = SkillRequirements {},
                 runes = spellRunes(
                     ItemLibrary.rune.cosmic.rune.stack(2),
                     ItemLibrary.rune.astral.rune.stack(2),
                     ItemLibrary.rune.law.rune.stack(1)
                 ),
-                sounds = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
+                sound = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
                 icon = lunarTexture("cure_me"),
-                colors = spellColors("#283905", "#588800", "#98D023"),
-                scripts = indexedListOf<SpellScript>(CureMe())
+                colorsList = spellColors("#283905", "#588800", "#98D023"),
+                spellScripts = indexedListOf<SpellScript>(CureMe())
             )
         )
 
@@ -96,16 +96,16 @@ class BuiltinLunarSpells : BuiltinPlugin {
                 text("Cure Group"),
                 text("Weakens venom and removes poison of nearby sneaking players"),
                 spellBookName,
-                skillRequirements = SkillRequirements {},
+                requirements = SkillRequirements {},
                 runes = spellRunes(
                     ItemLibrary.rune.cosmic.rune.stack(2),
                     ItemLibrary.rune.astral.rune.stack(2),
                     ItemLibrary.rune.law.rune.stack(2)
                 ),
-                sounds = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
+                sound = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
                 icon = lunarTexture("cure_group"),
-                colors = spellColors("#283905", "#588800", "#98D023"),
-                scripts = indexedListOf<SpellScript>(CureGroup(3.0))
+                colorsList = spellColors("#283905", "#588800", "#98D023"),
+                spellScripts = indexedListOf<SpellScript>(CureGroup(3.0))
             )
         )
     }
@@ -117,17 +117,17 @@ class BuiltinLunarSpells : BuiltinPlugin {
                 text("Harvests nearby plants"),
                 spellBookName,
                 cooldowns = SpellCooldowns(AttackTimes.SKILL_MAGIC),
-                experience = 10.0,
-                skillRequirements = SkillRequirements {},
+                size = 10.0,
+                requirements = SkillRequirements {},
                 runes = spellRunes(
                     ItemLibrary.rune.earth.rune.stack(8),
                     ItemLibrary.rune.astral.rune.stack(3),
                     ItemLibrary.rune.nature.rune.stack(3)
                 ),
-                sounds = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
+                sound = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
                 icon = lunarTexture("geomancy"),
-                colors = resolveColors(listOf("#00FF00".weighted())),
-                scripts = indexedListOf<SpellScript>(Geomancy(5.0))
+                colorsList = resolveColors(listOf("#00FF00".weighted())),
+                spellScripts = indexedListOf<SpellScript>(Geomancy(5.0))
             )
         )
 
@@ -137,16 +137,16 @@ class BuiltinLunarSpells : BuiltinPlugin {
                 text("Cures nearby sick plants"),
                 spellBookName,
                 cooldowns = SpellCooldowns(AttackTimes.SKILL_MAGIC),
-                experience = 6.0,
-                skillRequirements = SkillRequirements {},
+                size = 6.0,
+                requirements = SkillRequirements {},
                 runes = spellRunes(
                     ItemLibrary.rune.earth.rune.stack(8),
                     ItemLibrary.rune.astral.rune.stack(1)
                 ),
-                sounds = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
+                sound = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
                 icon = lunarTexture("cure_plant"),
-                colors = resolveColors(listOf("#00FF00".weighted())),
-                scripts = indexedListOf<SpellScript>(CurePlant(3.0))
+                colorsList = resolveColors(listOf("#00FF00".weighted())),
+                spellScripts = indexedListOf<SpellScript>(CurePlant(3.0))
             )
         )
 
@@ -156,17 +156,17 @@ class BuiltinLunarSpells : BuiltinPlugin {
                 text("Upgrades dirt and compost for nearby plants"),
                 spellBookName,
                 cooldowns = SpellCooldowns(AttackTimes.SKILL_MAGIC),
-                experience = 6.0,
-                skillRequirements = SkillRequirements {},
+                size = 6.0,
+                requirements = SkillRequirements {},
                 runes = spellRunes(
                     ItemLibrary.rune.earth.rune.stack(15),
                     ItemLibrary.rune.astral.rune.stack(3),
                     ItemLibrary.rune.nature.rune.stack(3)
                 ),
-                sounds = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
+                sound = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
                 icon = lunarTexture("fertile_soil"),
-                colors = resolveColors(listOf("#00FF00".weighted())),
-                scripts = indexedListOf<SpellScript>(FertileSoil(3.0, 1))
+                colorsList = resolveColors(listOf("#00FF00".weighted())),
+                spellScripts = indexedListOf<SpellScript>(FertileSoil(3.0, 1))
             )
         )
     }
@@ -177,18 +177,18 @@ class BuiltinLunarSpells : BuiltinPlugin {
                 text("Energy Transfer"),
                 text("Transfer run energy to the target player"),
                 spellBookName,
-                experience = 0.25,
-                skillRequirements = SkillRequirements {},
+                size = 0.25,
+                requirements = SkillRequirements {},
                 runes = spellRunes(
                     ItemLibrary.rune.astral.rune.stack(3),
                     ItemLibrary.rune.nature.rune.stack(1),
                     ItemLibrary.rune.law.rune.stack(2)
                 ),
-                projectiles = SpellProjectileData(0.5, 10, 200, true),
-                sounds = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
+                projectileData = SpellProjectileData(0.5, 10, 200, true),
+                sound = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
                 icon = lunarTexture("energy_transfer"),
-                colors = resolveColors(listOf("#660000".weighted(), "#CC0000".weighted())),
-                scripts = indexedListOf<SpellScript>(EnergyTransfer())
+                colorsList = resolveColors(listOf("#660000".weighted(), "#CC0000".weighted())),
+                spellScripts = indexedListOf<SpellScript>(EnergyTransfer())
             )
         )
 
@@ -197,18 +197,18 @@ class BuiltinLunarSpells : BuiltinPlugin {
                 text("Heal Other"),
                 text("Transfer up to 75% of your health to the target player"),
                 spellBookName,
-                experience = 0.25,
-                skillRequirements = SkillRequirements {},
+                size = 0.25,
+                requirements = SkillRequirements {},
                 runes = spellRunes(
                     ItemLibrary.rune.astral.rune.stack(3),
                     ItemLibrary.rune.law.rune.stack(3),
                     ItemLibrary.rune.blood.rune.stack(1)
                 ),
-                projectiles = SpellProjectileData(0.5, 10, 200, true),
-                sounds = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
+                projectileData = SpellProjectileData(0.5, 10, 200, true),
+                sound = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
                 icon = lunarTexture("heal_other"),
-                colors = resolveColors(listOf("#660000".weighted(), "#CC0000".weighted())),
-                scripts = indexedListOf<SpellScript>(HealOther(0.75))
+                colorsList = resolveColors(listOf("#660000".weighted(), "#CC0000".weighted())),
+                spellScripts = indexedListOf<SpellScript>(HealOther(0.75))
             )
         )
 
@@ -217,17 +217,17 @@ class BuiltinLunarSpells : BuiltinPlugin {
                 text("Heal Group"),
                 text("Distribute up to 75% of your health to nearby players"),
                 spellBookName,
-                experience = 6.0,
-                skillRequirements = SkillRequirements {},
+                size = 6.0,
+                requirements = SkillRequirements {},
                 runes = spellRunes(
                     ItemLibrary.rune.astral.rune.stack(4),
                     ItemLibrary.rune.law.rune.stack(6),
                     ItemLibrary.rune.blood.rune.stack(3)
                 ),
-                sounds = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
+                sound = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
                 icon = lunarTexture("heal_group"),
-                colors = resolveColors(listOf("#660000".weighted(), "#CC0000".weighted())),
-                scripts = indexedListOf<SpellScript>(HealGroup(3.0, 0.75))
+                colorsList = resolveColors(listOf("#660000".weighted(), "#CC0000".weighted())),
+                spellScripts = indexedListOf<SpellScript>(HealGroup(3.0, 0.75))
             )
         )
     }
@@ -239,16 +239,16 @@ class BuiltinLunarSpells : BuiltinPlugin {
                 text("Fills empty liquid vessels with water"),
                 spellBookName,
                 cooldowns = SpellCooldowns(AttackTimes.SKILL_MAGIC),
-                skillRequirements = SkillRequirements {},
+                requirements = SkillRequirements {},
                 runes = spellRunes(
                     ItemLibrary.rune.water.rune.stack(3),
                     ItemLibrary.rune.fire.rune.stack(1),
                     ItemLibrary.rune.astral.rune.stack(1)
                 ),
-                sounds = SpellSoundData(SoundEvents.f_12541_, 1.0f, 0.75f, 1.25f),
+                sound = SpellSoundData(SoundEvents.f_12541_, 1.0f, 0.75f, 1.25f),
                 icon = lunarTexture("humidify"),
-                colors = resolveColors(listOf("#0077FF".weighted())),
-                scripts = indexedListOf<SpellScript>(Humidify())
+                colorsList = resolveColors(listOf("#0077FF".weighted())),
+                spellScripts = indexedListOf<SpellScript>(Humidify())
             )
         )
 
@@ -258,16 +258,16 @@ class BuiltinLunarSpells : BuiltinPlugin {
                 text("Converts 8 flax into bowstring"),
                 spellBookName,
                 cooldowns = SpellCooldowns(AttackTimes.SKILL_MAGIC),
-                skillRequirements = SkillRequirements {},
+                requirements = SkillRequirements {},
                 runes = spellRunes(
                     ItemLibrary.rune.air.rune.stack(5),
                     ItemLibrary.rune.astral.rune.stack(1),
                     ItemLibrary.rune.nature.rune.stack(2)
                 ),
-                sounds = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
+                sound = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
                 icon = lunarTexture("spin_flax"),
-                colors = spellColors("#00AA00", "#0000AA", "#969696"),
-                scripts = indexedListOf<SpellScript>(SpinFlax(8.0))
+                colorsList = spellColors("#00AA00", "#0000AA", "#969696"),
+                spellScripts = indexedListOf<SpellScript>(SpinFlax(8.0))
             )
         )
 
@@ -277,16 +277,16 @@ class BuiltinLunarSpells : BuiltinPlugin {
                 text("Converts sand and seaweed or soda ash into molten glass"),
                 spellBookName,
                 cooldowns = SpellCooldowns(AttackTimes.SKILL_MAGIC),
-                skillRequirements = SkillRequirements {},
+                requirements = SkillRequirements {},
                 runes = spellRunes(
                     ItemLibrary.rune.air.rune.stack(10),
                     ItemLibrary.rune.fire.rune.stack(6),
                     ItemLibrary.rune.astral.rune.stack(2)
                 ),
-                sounds = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
+                sound = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
                 icon = lunarTexture("superglass_make"),
-                colors = spellColors("#B22222", "#FFBB00", "#E8FFFF"),
-                scripts = indexedListOf<SpellScript>(SuperglassMake(16.0))
+                colorsList = spellColors("#B22222", "#FFBB00", "#E8FFFF"),
+                spellScripts = indexedListOf<SpellScript>(SuperglassMake(16.0))
             )
         )
 
@@ -296,16 +296,16 @@ class BuiltinLunarSpells : BuiltinPlugin {
                 text("Converts held hides into leather"),
                 spellBookName,
                 cooldowns = SpellCooldowns(AttackTimes.SKILL_MAGIC),
-                skillRequirements = SkillRequirements {},
+                requirements = SkillRequirements {},
                 runes = spellRunes(
                     ItemLibrary.rune.fire.rune.stack(5),
                     ItemLibrary.rune.astral.rune.stack(2),
                     ItemLibrary.rune.nature.rune.stack(1)
                 ),
-                sounds = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
+                sound = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
                 icon = lunarTexture("tan_leather"),
-                colors = spellColors("#6E4821", "#8E6841", "#AE8861"),
-                scripts = indexedListOf<SpellScript>(TanLeather(8.0))
+                colorsList = spellColors("#6E4821", "#8E6841", "#AE8861"),
+                spellScripts = indexedListOf<SpellScript>(TanLeather(8.0))
             )
         )
 
@@ -315,16 +315,16 @@ class BuiltinLunarSpells : BuiltinPlugin {
                 text("String held amulets without wool"),
                 spellBookName,
                 cooldowns = SpellCooldowns(AttackTimes.SKILL_MAGIC),
-                skillRequirements = SkillRequirements {},
+                requirements = SkillRequirements {},
                 runes = spellRunes(
                     ItemLibrary.rune.earth.rune.stack(10),
                     ItemLibrary.rune.water.rune.stack(5),
                     ItemLibrary.rune.astral.rune.stack(2)
                 ),
-                sounds = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
+                sound = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
                 icon = lunarTexture("string_jewelry"),
-                colors = spellColors("#6E4821", "#8E6841", "#AE8861"),
-                scripts = indexedListOf<SpellScript>(StringJewelry())
+                colorsList = spellColors("#6E4821", "#8E6841", "#AE8861"),
+                spellScripts = indexedListOf<SpellScript>(StringJewelry())
             )
         )
 
@@ -334,16 +334,16 @@ class BuiltinLunarSpells : BuiltinPlugin {
                 text("Convert logs into more planks"),
                 spellBookName,
                 cooldowns = SpellCooldowns(AttackTimes.SKILL_MAGIC),
-                skillRequirements = SkillRequirements {},
+                requirements = SkillRequirements {},
                 runes = spellRunes(
                     ItemLibrary.rune.earth.rune.stack(15),
                     ItemLibrary.rune.astral.rune.stack(2),
                     ItemLibrary.rune.nature.rune.stack(1)
                 ),
-                sounds = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
+                sound = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
                 icon = lunarTexture("plank_make"),
-                colors = spellColors("#6E4821", "#8E6841", "#AE8861"),
-                scripts = indexedListOf<SpellScript>(PlankMake(5.0))
+                colorsList = spellColors("#6E4821", "#8E6841", "#AE8861"),
+                spellScripts = indexedListOf<SpellScript>(PlankMake(5.0))
             )
         )
 
@@ -353,15 +353,15 @@ class BuiltinLunarSpells : BuiltinPlugin {
                 text("Recharges jewelry"),
                 spellBookName,
                 cooldowns = SpellCooldowns(AttackTimes.SKILL_MAGIC),
-                skillRequirements = SkillRequirements {},
+                requirements = SkillRequirements {},
                 runes = spellRunes(
                     ItemLibrary.rune.astral.rune.stack(5),
                     ItemLibrary.rune.cosmic.rune.stack(3)
                 ),
-                sounds = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
+                sound = SpellSoundData(SoundEvents.f_11756_, 1.0f, 0.75f, 1.25f),
                 icon = lunarTexture("charge_jewelry"),
-                colors = resolveColors(indexedListOf("#990099".weighted())),
-                scripts = indexedListOf<SpellScript>(ChargeJewelry())
+                colorsList = resolveColors(indexedListOf("#990099".weighted())),
+                spellScripts = indexedListOf<SpellScript>(ChargeJewelry())
             )
         )
     }

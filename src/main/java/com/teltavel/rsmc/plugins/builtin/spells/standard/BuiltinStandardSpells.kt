@@ -53,26 +53,26 @@ import net.minecraft.world.item.Item
 class BuiltinStandardSpells : BuiltinPlugin {
 
     private val air = spellType(
-        kit = ItemLibrary.Rune.air,
+        kit = ItemLibrary.rune.air,
         sound = SpellSoundData(SoundEvents.f_12320_, 0.2f, 0.75f, 1.25f),
         colors = spellColors("#D6E6F0", "#DDE4E9", "#E3E3E3"),
         name = "wind"
     )
 
     private val water = spellType(
-        kit = ItemLibrary.Rune.water,
+        kit = ItemLibrary.rune.water,
         sound = SpellSoundData(SoundEvents.f_12540_, 1f, 0f, 2f),
         colors = spellColors("#416BDF", "#5D97E7", "#99C0E3")
     )
 
     private val earth = spellType(
-        kit = ItemLibrary.Rune.earth,
+        kit = ItemLibrary.rune.earth,
         sound = SpellSoundData(SoundEvents.f_12442_, 1f, 0f, 2f),
         colors = spellColors("#6F5728", "#634E24", "#4C3D00")
     )
 
     private val fire = spellType(
-        kit = ItemLibrary.Rune.fire,
+        kit = ItemLibrary.rune.fire,
         sound = SpellSoundData(SoundEvents.f_11936_, 1f, 0f, 2f),
         colors = spellColors("#FF2700", "#FF7400", "#FFCE00")
     )
@@ -149,43 +149,43 @@ class BuiltinStandardSpells : BuiltinPlugin {
 
     private fun alchemy(magicSpells: MagicSpells) {
         magicSpells["lowLevelAlchemy"] = MagicSpell(
-            name = text("Low Level Alchemy"),
+            displayName = text("Low Level Alchemy"),
             description = text("Convert held off-hand item to 40% of its gold value"),
-            book = "standard",
-            attackTimes = SpellCooldowns(AttackTimes.SKILL_MAGIC),
+            spellBookName = "standard",
+            cooldowns = SpellCooldowns(AttackTimes.SKILL_MAGIC),
             requirements = SkillRequirements(BuiltinStandardSpellsAlchemyClosure),
             runes = spellRunes(
-                ItemLibrary.Rune.fire.rune.stack(3),
-                ItemLibrary.Rune.nature.rune.stack(),
+                ItemLibrary.rune.fire.rune.stack(3),
+                ItemLibrary.rune.nature.rune.stack(),
             ),
-            color = Color.decode("#FF7700").rgb,
-            soundData = SpellSoundData(SoundEvents.f_11936_, 1f, 0f, 2f),
+            tabletColor = Color.decode("#FF7700").rgb,
+            sound = SpellSoundData(SoundEvents.f_11936_, 1f, 0f, 2f),
             icon = standardTexture("low_level_alchemy"),
-            colors = resolveColors(listOf("#FFFF00".weighted())),
-            scripts = indexedListOf(
+            colorsList = resolveColors(listOf("#FFFF00".weighted())),
+            spellScripts = indexedListOf(
                 Alchemy(0.4)
             )
         )
 
         magicSpells["superheatItem"] = MagicSpell(
-            name = text("Superheat Item"),
+            displayName = text("Superheat Item"),
             description = text("Smelt held off-hand item without a furnace"),
-            book = "standard",
-            attackTimes = SpellCooldowns(AttackTimes.SKILL_MAGIC),
+            spellBookName = "standard",
+            cooldowns = SpellCooldowns(AttackTimes.SKILL_MAGIC),
             requirements = SkillRequirements(BuiltinStandardSpellsAlchemyClosure2),
             runes = spellRunes(
-                ItemLibrary.Rune.fire.rune.stack(4),
-                ItemLibrary.Rune.nature.rune.stack(),
+                ItemLibrary.rune.fire.rune.stack(4),
+                ItemLibrary.rune.nature.rune.stack(),
             ),
-            color = Color.decode("#FF9900").rgb,
-            soundData = SpellSoundData(SoundEvents.f_11936_, 1f, 0f, 2f),
+            tabletColor = Color.decode("#FF9900").rgb,
+            sound = SpellSoundData(SoundEvents.f_11936_, 1f, 0f, 2f),
             icon = standardTexture("superheat_item"),
-            colors = resolveColors(listOf("#FFFF00".weighted())),
-            scripts = indexedListOf(
-                SuperheatItem(with(ItemLibrary.Metal) {
+            colorsList = resolveColors(listOf("#FFFF00".weighted())),
+            spellScripts = indexedListOf(
+                SuperheatItem(with(ItemLibrary.metal) {
                     listOf(
                         dragon, rune, adamant, mithril, steel, black, white, iron, bronze,
-                        ItemLibrary.Crafting.ebony, ItemLibrary.Crafting.gold, ItemLibrary.Crafting.silver
+                        ItemLibrary.crafting.ebony, ItemLibrary.crafting.gold, ItemLibrary.crafting.silver
                     ).map {
                         (it as RawResourceProvider).rawResource.registryName.toString()
                     }.toIndexedList()
@@ -194,20 +194,20 @@ class BuiltinStandardSpells : BuiltinPlugin {
         )
 
         magicSpells["highLevelAlchemy"] = MagicSpell(
-            name = text("High Level Alchemy"),
+            displayName = text("High Level Alchemy"),
             description = text("Convert held off-hand item to 60% of its gold value"),
-            book = "standard",
-            attackTimes = SpellCooldowns(AttackTimes.SKILL_MAGIC),
+            spellBookName = "standard",
+            cooldowns = SpellCooldowns(AttackTimes.SKILL_MAGIC),
             requirements = SkillRequirements(BuiltinStandardSpellsAlchemyClosure5),
             runes = spellRunes(
-                ItemLibrary.Rune.fire.rune.stack(5),
-                ItemLibrary.Rune.nature.rune.stack(),
+                ItemLibrary.rune.fire.rune.stack(5),
+                ItemLibrary.rune.nature.rune.stack(),
             ),
-            color = Color.decode("#FFBB00").rgb,
-            soundData = SpellSoundData(SoundEvents.f_11936_, 1f, 0f, 2f),
+            tabletColor = Color.decode("#FFBB00").rgb,
+            sound = SpellSoundData(SoundEvents.f_11936_, 1f, 0f, 2f),
             icon = standardTexture("high_level_alchemy"),
-            colors = resolveColors(listOf("#FFFF00".weighted())),
-            scripts = indexedListOf(
+            colorsList = resolveColors(listOf("#FFFF00".weighted())),
+            spellScripts = indexedListOf(
                 Alchemy(0.6)
             )
         )
@@ -215,63 +215,63 @@ class BuiltinStandardSpells : BuiltinPlugin {
 
     private fun bind(magicSpells: MagicSpells) {
         magicSpells["bind"] = MagicSpell(
-            name = text("Bind"),
-            book = "standard",
+            displayName = text("Bind"),
+            spellBookName = "standard",
             description = text("Prevents the target from moving for 5 seconds"),
             requirements = SkillRequirements(BuiltinStandardSpellsBindClosure),
             runes = spellRunes(
-                ItemLibrary.Rune.nature.rune.stack(2),
-                ItemLibrary.Rune.water.rune.stack(3),
-                ItemLibrary.Rune.earth.rune.stack(3),
+                ItemLibrary.rune.nature.rune.stack(2),
+                ItemLibrary.rune.water.rune.stack(3),
+                ItemLibrary.rune.earth.rune.stack(3),
             ),
             projectileData = SpellProjectileData.default,
-            soundData = SpellSoundData(SoundEvents.f_11862_, 0.2f, 4f, 4f),
-            experience = 0.25,
+            sound = SpellSoundData(SoundEvents.f_11862_, 0.2f, 4f, 4f),
+            size = 0.25,
             icon = standardTexture("bind"),
-            colors = spellColors("#25CC73", "#AAE59C", "#8EB48B"),
-            scripts = indexedListOf(
+            colorsList = spellColors("#25CC73", "#AAE59C", "#8EB48B"),
+            spellScripts = indexedListOf(
                 Missile(0f),
                 Bind(100)
             )
         )
 
         magicSpells["snare"] = MagicSpell(
-            name = text("Snare"),
-            book = "standard",
+            displayName = text("Snare"),
+            spellBookName = "standard",
             description = text("Prevents the target from moving for 10 seconds"),
             requirements = SkillRequirements(BuiltinStandardSpellsBindClosure2),
             runes = spellRunes(
-                ItemLibrary.Rune.nature.rune.stack(3),
-                ItemLibrary.Rune.water.rune.stack(4),
-                ItemLibrary.Rune.earth.rune.stack(4),
+                ItemLibrary.rune.nature.rune.stack(3),
+                ItemLibrary.rune.water.rune.stack(4),
+                ItemLibrary.rune.earth.rune.stack(4),
             ),
             projectileData = SpellProjectileData.default,
-            soundData = SpellSoundData(SoundEvents.f_11862_, 0.2f, 4f, 4f),
-            experience = 0.25,
+            sound = SpellSoundData(SoundEvents.f_11862_, 0.2f, 4f, 4f),
+            size = 0.25,
             icon = standardTexture("snare"),
-            colors = spellColors("#25CC73", "#AAE59C", "#8EB48B"),
-            scripts = indexedListOf(
+            colorsList = spellColors("#25CC73", "#AAE59C", "#8EB48B"),
+            spellScripts = indexedListOf(
                 Missile(0f),
                 Bind(200)
             )
         )
 
         magicSpells["entangle"] = MagicSpell(
-            name = text("Entangle"),
-            book = "standard",
+            displayName = text("Entangle"),
+            spellBookName = "standard",
             description = text("Prevents the target from moving for 15 seconds"),
             requirements = SkillRequirements(BuiltinStandardSpellsBindClosure3),
             runes = spellRunes(
-                ItemLibrary.Rune.nature.rune.stack(4),
-                ItemLibrary.Rune.water.rune.stack(5),
-                ItemLibrary.Rune.earth.rune.stack(5),
+                ItemLibrary.rune.nature.rune.stack(4),
+                ItemLibrary.rune.water.rune.stack(5),
+                ItemLibrary.rune.earth.rune.stack(5),
             ),
             projectileData = SpellProjectileData.default,
-            soundData = SpellSoundData(SoundEvents.f_11862_, 0.2f, 4f, 4f),
-            experience = 0.25,
+            sound = SpellSoundData(SoundEvents.f_11862_, 0.2f, 4f, 4f),
+            size = 0.25,
             icon = standardTexture("entangle"),
-            colors = spellColors("#25CC73", "#AAE59C", "#8EB48B"),
-            scripts = indexedListOf(
+            colorsList = spellColors("#25CC73", "#AAE59C", "#8EB48B"),
+            spellScripts = indexedListOf(
                 Missile(0f),
                 Bind(300)
             )
@@ -293,17 +293,17 @@ class BuiltinStandardSpells : BuiltinPlugin {
             targetSkill ?: return
 
             magicSpells[name] = MagicSpell(
-                name = text(name.capitalized()),
-                book = "standard",
+                displayName = text(name.capitalized()),
+                spellBookName = "standard",
                 description = text(desc),
                 requirements = SkillRequirements(BuiltinStandardSpellsCurseAddCurseClosure(level, exp)),
                 runes = runes,
                 projectileData = SpellProjectileData.default,
-                soundData = SpellSoundData(SoundEvents.f_11862_, 0.2f, 4f, 4f),
-                experience = 0.25,
+                sound = SpellSoundData(SoundEvents.f_11862_, 0.2f, 4f, 4f),
+                size = 0.25,
                 icon = icon,
-                colors = colorsList,
-                scripts = indexedListOf(Missile(0f), Curse(targetSkill, percentage))
+                colorsList = colorsList,
+                spellScripts = indexedListOf(Missile(0f), Curse(targetSkill, percentage))
             )
         }
 
@@ -313,9 +313,9 @@ class BuiltinStandardSpells : BuiltinPlugin {
             level = 3,
             exp = 13.0,
             runes = spellRunes(
-                ItemLibrary.Rune.body.rune.stack(1),
-                ItemLibrary.Rune.water.rune.stack(3),
-                ItemLibrary.Rune.earth.rune.stack(2),
+                ItemLibrary.rune.body.rune.stack(1),
+                ItemLibrary.rune.water.rune.stack(3),
+                ItemLibrary.rune.earth.rune.stack(2),
             ),
             icon = standardTexture("confuse"),
             colorsList = spellColors("#C4209B", "#AC468C", "#D10EA3"),
@@ -329,9 +329,9 @@ class BuiltinStandardSpells : BuiltinPlugin {
             level = 11,
             exp = 21.0,
             runes = spellRunes(
-                ItemLibrary.Rune.body.rune.stack(1),
-                ItemLibrary.Rune.water.rune.stack(3),
-                ItemLibrary.Rune.earth.rune.stack(2),
+                ItemLibrary.rune.body.rune.stack(1),
+                ItemLibrary.rune.water.rune.stack(3),
+                ItemLibrary.rune.earth.rune.stack(2),
             ),
             icon = standardTexture("weaken"),
             colorsList = spellColors("#C4209B", "#AC468C", "#D10EA3"),
@@ -345,9 +345,9 @@ class BuiltinStandardSpells : BuiltinPlugin {
             level = 19,
             exp = 29.0,
             runes = spellRunes(
-                ItemLibrary.Rune.body.rune.stack(1),
-                ItemLibrary.Rune.water.rune.stack(3),
-                ItemLibrary.Rune.earth.rune.stack(2),
+                ItemLibrary.rune.body.rune.stack(1),
+                ItemLibrary.rune.water.rune.stack(3),
+                ItemLibrary.rune.earth.rune.stack(2),
             ),
             icon = standardTexture("curse"),
             colorsList = spellColors("#C4209B", "#AC468C", "#D10EA3"),
@@ -361,9 +361,9 @@ class BuiltinStandardSpells : BuiltinPlugin {
             level = 66,
             exp = 76.0,
             runes = spellRunes(
-                ItemLibrary.Rune.soul.rune.stack(1),
-                ItemLibrary.Rune.water.rune.stack(5),
-                ItemLibrary.Rune.earth.rune.stack(5),
+                ItemLibrary.rune.soul.rune.stack(1),
+                ItemLibrary.rune.water.rune.stack(5),
+                ItemLibrary.rune.earth.rune.stack(5),
             ),
             icon = standardTexture("vulnerability"),
             colorsList = spellColors("#C9D6FF", "#C9F1FF", "#D7C9FF"),
@@ -377,9 +377,9 @@ class BuiltinStandardSpells : BuiltinPlugin {
             level = 73,
             exp = 83.0,
             runes = spellRunes(
-                ItemLibrary.Rune.soul.rune.stack(1),
-                ItemLibrary.Rune.water.rune.stack(8),
-                ItemLibrary.Rune.earth.rune.stack(8),
+                ItemLibrary.rune.soul.rune.stack(1),
+                ItemLibrary.rune.water.rune.stack(8),
+                ItemLibrary.rune.earth.rune.stack(8),
             ),
             icon = standardTexture("enfeeble"),
             colorsList = spellColors("#C9D6FF", "#C9F1FF", "#D7C9FF"),
@@ -393,9 +393,9 @@ class BuiltinStandardSpells : BuiltinPlugin {
             level = 80,
             exp = 90.0,
             runes = spellRunes(
-                ItemLibrary.Rune.soul.rune.stack(1),
-                ItemLibrary.Rune.water.rune.stack(12),
-                ItemLibrary.Rune.earth.rune.stack(12),
+                ItemLibrary.rune.soul.rune.stack(1),
+                ItemLibrary.rune.water.rune.stack(12),
+                ItemLibrary.rune.earth.rune.stack(12),
             ),
             icon = standardTexture("stun"),
             colorsList = spellColors("#C9D6FF", "#C9F1FF", "#D7C9FF"),
@@ -406,41 +406,41 @@ class BuiltinStandardSpells : BuiltinPlugin {
 
     private fun misc(magicSpells: MagicSpells) {
         magicSpells["telekineticGrab"] = MagicSpell(
-            name = text("Telekinetic Grab"),
+            displayName = text("Telekinetic Grab"),
             description = text("Grab items telekinetically"),
-            book = "standard",
-            attackTimes = SpellCooldowns(AttackTimes.SKILL_MAGIC),
-            experience = 0.25,
+            spellBookName = "standard",
+            cooldowns = SpellCooldowns(AttackTimes.SKILL_MAGIC),
+            size = 0.25,
             requirements = SkillRequirements(BuiltinStandardSpellsMiscClosure),
             runes = spellRunes(
-                ItemLibrary.Rune.air.rune.stack(1),
-                ItemLibrary.Rune.law.rune.stack(1),
+                ItemLibrary.rune.air.rune.stack(1),
+                ItemLibrary.rune.law.rune.stack(1),
             ),
             projectileData = SpellProjectileData.default,
-            soundData = SpellSoundData(SoundEvents.f_12286_, 0.25f, 2f, 2f),
+            sound = SpellSoundData(SoundEvents.f_12286_, 0.25f, 2f, 2f),
             icon = standardTexture("telekinetic_grab"),
-            colors = spellColors("#CE15FF", "#EF6BFF", "#E2A3FF"),
-            scripts = indexedListOf(
+            colorsList = spellColors("#CE15FF", "#EF6BFF", "#E2A3FF"),
+            spellScripts = indexedListOf(
                 TelekineticGrab()
             )
         )
 
         magicSpells["crumbleUndead"] = MagicSpell(
-            name = text("Crumble Undead"),
-            book = "standard",
+            displayName = text("Crumble Undead"),
+            spellBookName = "standard",
             description = text("Increased damage against undead; only affects undead"),
             requirements = SkillRequirements(BuiltinStandardSpellsMiscClosure2),
             runes = spellRunes(
-                ItemLibrary.Rune.air.rune.stack(2),
-                ItemLibrary.Rune.earth.rune.stack(2),
-                ItemLibrary.Rune.chaos.rune.stack(1),
+                ItemLibrary.rune.air.rune.stack(2),
+                ItemLibrary.rune.earth.rune.stack(2),
+                ItemLibrary.rune.chaos.rune.stack(1),
             ),
             projectileData = SpellProjectileData.default,
-            soundData = SpellSoundData(SoundEvents.f_12090_, 0.25f, 0.5f, 0.5f),
-            experience = 0.25,
+            sound = SpellSoundData(SoundEvents.f_12090_, 0.25f, 0.5f, 0.5f),
+            size = 0.25,
             icon = standardTexture("crumble_undead"),
-            colors = resolveColors(listOf("#FFFFFF".weighted())),
-            scripts = indexedListOf(
+            colorsList = resolveColors(listOf("#FFFFFF".weighted())),
+            spellScripts = indexedListOf(
                 CrumbleUndead(150f)
             )
         )
@@ -448,21 +448,21 @@ class BuiltinStandardSpells : BuiltinPlugin {
 
     private fun teleport(magicSpells: MagicSpells) {
         magicSpells["teleportToHouse"] = MagicSpell(
-            name = text("Teleport to House"),
+            displayName = text("Teleport to House"),
             description = text("Teleport to your house"),
-            book = "standard",
-            attackTimes = SpellCooldowns(AttackTimes.SKILL_MAGIC),
+            spellBookName = "standard",
+            cooldowns = SpellCooldowns(AttackTimes.SKILL_MAGIC),
             requirements = SkillRequirements(BuiltinStandardSpellsTeleportClosure),
             runes = spellRunes(
-                ItemLibrary.Rune.air.rune.stack(1),
-                ItemLibrary.Rune.earth.rune.stack(1),
-                ItemLibrary.Rune.law.rune.stack(1),
+                ItemLibrary.rune.air.rune.stack(1),
+                ItemLibrary.rune.earth.rune.stack(1),
+                ItemLibrary.rune.law.rune.stack(1),
             ),
-            color = Color.decode("#52307C").rgb,
-            soundData = SpellSoundData(SoundEvents.f_11852_, 1f, 0.75f, 1.25f),
+            tabletColor = Color.decode("#52307C").rgb,
+            sound = SpellSoundData(SoundEvents.f_11852_, 1f, 0.75f, 1.25f),
             icon = standardTexture("teleport_to_house"),
-            colors = spellColors("#52307C", "#3C1361", "#7C5295"),
-            scripts = indexedListOf(
+            colorsList = spellColors("#52307C", "#3C1361", "#7C5295"),
+            spellScripts = indexedListOf(
                 TeleportPOH()
             )
         )
@@ -471,7 +471,7 @@ class BuiltinStandardSpells : BuiltinPlugin {
     private fun getEnchantRunes(main: Item): IndexedList<ConsumableItemStack> {
         val runePairs = listOf(
             main to ORB_MAIN_RUNE,
-            ItemLibrary.Rune.cosmic.rune to ORB_COSMIC_RUNE
+            ItemLibrary.rune.cosmic.rune to ORB_COSMIC_RUNE
         )
 
         // Merge the counts in case the main rune is the cosmic rune itself
@@ -483,25 +483,25 @@ class BuiltinStandardSpells : BuiltinPlugin {
     }
 
     private fun enchant(magicSpells: MagicSpells) {
-        ItemLibrary.Rune.forEach { rune ->
+        ItemLibrary.rune.forEach { rune ->
             magicSpells["charge${rune.materialName.capitalized()}Orb"] = MagicSpell(
-                name = text("Charge ${rune.materialName.capitalized()} Orb"),
+                displayName = text("Charge ${rune.materialName.capitalized()} Orb"),
                 description = text("Charges an uncharged orb. Must be cast near the ${rune.altar.m_49954_().string}."),
-                book = "standard",
-                attackTimes = SpellCooldowns(AttackTimes.SKILL_MAGIC),
-                experience = 5.0,
+                spellBookName = "standard",
+                cooldowns = SpellCooldowns(AttackTimes.SKILL_MAGIC),
+                size = 5.0,
                 requirements = SkillRequirements(BuiltinStandardSpellsEnchantClosure1x1(rune)),
                 runes = getEnchantRunes(rune.rune),
-                color = rune.color,
-                soundData = SpellSoundData(SoundEvents.f_11887_, 1f, 0.75f, 1.25f),
+                tabletColor = rune.color,
+                sound = SpellSoundData(SoundEvents.f_11887_, 1f, 0.75f, 1.25f),
                 icon = standardTexture("charge_orb", rune.color),
-                colors = resolveColors(
+                colorsList = resolveColors(
                     listOf(
                         ("#" + rune.color.colorString.drop(2)).weighted(4f),
-                        ("#" + ItemLibrary.Rune.cosmic.color.colorString.drop(2)).weighted(),
+                        ("#" + ItemLibrary.rune.cosmic.color.colorString.drop(2)).weighted(),
                     )
                 ),
-                scripts = indexedListOf(
+                spellScripts = indexedListOf(
                     NearBlock(5.0, rune.altar),
                     CreateItem(rune.orb.stack())
                 )
@@ -568,18 +568,18 @@ class BuiltinStandardSpells : BuiltinPlugin {
         }.toIndexedList()
 
         magicSpells[fullName] = MagicSpell(
-            name = text("${type.name.capitalized()} ${delivery.name.capitalized()}"),
-            book = "standard",
+            displayName = text("${type.name.capitalized()} ${delivery.name.capitalized()}"),
+            spellBookName = "standard",
             // Wind spells fire the air missile
             description = text("A ${delivery.desc} ${type.name.takeUnless { it == "wind" } ?: "air"} missile"),
             requirements = SkillRequirements(BuiltinStandardSpellsAddMissileClosure2(level, exp)),
             runes = runes,
             projectileData = SpellProjectileData.default,
-            soundData = type.sound,
-            experience = delivery.size,
+            sound = type.sound,
+            size = delivery.size,
             icon = standardTexture("${type.name}_${delivery.name.lowercase()}"),
-            colors = type.colors,
-            scripts = indexedListOf(
+            colorsList = type.colors,
+            spellScripts = indexedListOf(
                 Missile(
                     damage,
                     type.name.takeUnless { it == "wind" } ?: "air"
@@ -590,18 +590,18 @@ class BuiltinStandardSpells : BuiltinPlugin {
 
     private fun dragonfire(magicSpells: MagicSpells) {
         magicSpells["dragonfire"] = MagicSpell(
-            name = text("Dragonfire"),
-            book = "mobs",
+            displayName = text("Dragonfire"),
+            spellBookName = "mobs",
             description = text("Dragonfire"),
             requirements = SkillRequirements.empty,
             runes = emptyIndexedList(),
             projectileData = SpellProjectileData.default,
-            blockReached = false,
-            soundData = fire.sound,
-            experience = 1.0,
+            canPlayerUse = false,
+            sound = fire.sound,
+            size = 1.0,
             icon = ColoredIcon.default,
-            colors = fire.colors,
-            scripts = indexedListOf(
+            colorsList = fire.colors,
+            spellScripts = indexedListOf(
                 DragonfireMissile(500f)
             )
         )

@@ -13,6 +13,6 @@ class AntiPoisonEffect : StatusEffectScript {
     }
 
     override fun onEffectExpired(context: StatusEffectContext) {
-        sendStatus(context.target, text("You are no longer immune to poison."))
+        context.target.sendStatus(text("You are no longer immune to poison."))
     }
 }

@@ -9,7 +9,7 @@ import com.teltavel.rsmc.item.ItemEquippableJewelry
 import com.teltavel.rsmc.item.ItemJewelry
 import com.teltavel.rsmc.item.ItemStaff
 import com.teltavel.rsmc.library.kit.RuneItemKit
-import com.teltavel.rsmc.skill.combat.getEquipmentDetails
+import com.teltavel.rsmc.skill.combat.equipmentDetails
 import com.teltavel.rsmc.treasuretrails.ClueScript
 import com.teltavel.rsmc.util.NBTTypes
 import net.minecraft.core.NonNullList
@@ -81,7 +81,7 @@ class RandomItems(val maxLevel: Int, val minCount: Int, val maxCount: Int) : Clu
 		.filter(RandomItemsEquippableItemsClosure5)
 		.filter(RandomItemsEquippableItemsClosure6)
 		.mapNotNull { item ->
-			val detail = item.getEquipmentDetails() ?: return@mapNotNull null
+			val detail = item.equipmentDetails ?: return@mapNotNull null
 
 			val stacks = getSubItems(item)
 			when (item) {

@@ -12,6 +12,7 @@ import com.teltavel.rsmc.util.getOrPut
 import com.teltavel.rsmc.util.text
 import com.teltavel.rsmc.util.toRlOrNull
 import com.teltavel.rsmc.world.component1
+import com.teltavel.rsmc.world.component2
 import com.teltavel.rsmc.world.component3
 import com.teltavel.rsmc.world.spawn
 import com.mojang.serialization.Codec

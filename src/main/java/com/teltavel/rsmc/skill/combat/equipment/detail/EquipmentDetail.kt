@@ -26,13 +26,13 @@ data class EquipmentDetail(
     val weaponDetails: WeaponDetails? = null,
     val passiveEffect: PassiveEffect? = null,
     private val scripts: IndexedList<EquipmentDetailScript> = emptyIndexedList(),
-    private val category: String? = null
+    internal val category: String? = null
 ) : PluginObject {
     override val guide: Guide? by lazy(EquipmentDetailGuideClosure2(this))
 
     fun getEquipRequirements(stack: ItemStack): SkillRequirements = requirements
 
-    fun get(stat: EquipmentStat, stack: ItemStack): Int {
+    operator fun get(stat: EquipmentStat, stack: ItemStack): Int {
         // The first script that yields a value overrides the static stats
         val initial = scripts.firstNotNullOfOrNull { it.get(stat, stack) }
 

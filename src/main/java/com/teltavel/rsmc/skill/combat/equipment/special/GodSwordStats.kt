@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.skill.combat.equipment.special
 
+import com.teltavel.rsmc.skill.combat.AttackTimes
 import com.teltavel.rsmc.event.combat.Modifier
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.god.GodItemKit
@@ -45,8 +46,8 @@ class GodSwordStats : BuiltinPlugin {
         weapon(
             CombatType.MELEE,
             WeaponDetails(
-                cooldown = 72,
-                lockBlock = true,
+                meleeAttackTime = AttackTimes.GREATSWORD,
+                isTwoHanded = true,
                 specialAttack = SpecialAttack(
                     energy = 50.0,
                     selfStats = buildMapNotNullKeys {

@@ -21,7 +21,7 @@ class SpecialAttack(
     val selfStats: Map<EquipmentStat, Modifier> = emptyMap(),
     val otherStats: Map<EquipmentStat, Modifier> = emptyMap(),
     val scripts: IndexedList<SpecialAttackScript> = emptyIndexedList()
-) : CollectionCombatObserver<SpecialAttackScript> {
+) : CollectionCombatObserver {
 
     fun canUse(entity: LivingEntity) = (entity is Player && entity.m_7500_()) || entity.rsmc.specialEnergy >= energy
     fun useEnergy(entity: LivingEntity) {

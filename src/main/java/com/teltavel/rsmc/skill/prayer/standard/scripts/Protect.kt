@@ -12,8 +12,8 @@ import com.mojang.serialization.MapCodec
 
 class Protect(
     private val combatType: CombatType,
-    private val pvp: Modifier = PVP,
-    private val pvm: Modifier = PVM
+    internal val pvp: Modifier = PVP,
+    internal val pvm: Modifier = PVM
 ) : PrayerScript {
     override fun onAttacked(event: AttackEvent.OnAttacked) {
         if (combatType != event.details.combatType) return

@@ -22,9 +22,9 @@ internal object BlueDragonSetupClosure1x2x2: (DropTables.Builder) -> Unit {
         drops.weighted(blueLeather.vambrace, 1f)
 
         // Dragon gear
-        drops.weighted(dragonKit.dagger.drops(damaged = true), 1f)
-        drops.weighted(dragonKit.sword.drops(damaged = true), 1f)
-        drops.weighted(dragonKit.helmet.drops(damaged = true), 1f)
+        drops.weighted(dragonKit.dagger.drops(announce = true), 1f)
+        drops.weighted(dragonKit.sword.drops(announce = true), 1f)
+        drops.weighted(dragonKit.helmet.drops(announce = true), 1f)
 
 
         // Runes

@@ -36,7 +36,7 @@ class RedDragon : BuiltinPlugin {
     }
 
     companion object {
-        private val adultDrops = BasicDrops("red_dragon")
-        private val babyDrops = BasicDrops("baby_red_dragon")
+        internal val adultDrops = BasicDrops("red_dragon")
+        internal val babyDrops = BasicDrops("baby_red_dragon")
     }
 }

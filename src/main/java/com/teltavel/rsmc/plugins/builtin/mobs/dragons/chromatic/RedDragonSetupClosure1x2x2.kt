@@ -18,9 +18,9 @@ internal object RedDragonSetupClosure1x2x2 : (DropTables.Builder) -> Unit {
             weighted(ItemLibrary.metal.adamant.fullHelmet, 5f)
             weighted(ItemLibrary.leather.red.chest, 2f)
             weighted(ItemLibrary.leather.red.vambrace, 1f)
-            weighted(ItemLibrary.metal.dragon.dagger.drops(rare = true), 1f)
-            weighted(ItemLibrary.metal.dragon.sword.drops(rare = true), 1f)
-            weighted(ItemLibrary.metal.dragon.helmet.drops(rare = true), 1f)
+            weighted(ItemLibrary.metal.dragon.dagger.drops(announce = true), 1f)
+            weighted(ItemLibrary.metal.dragon.sword.drops(announce = true), 1f)
+            weighted(ItemLibrary.metal.dragon.helmet.drops(announce = true), 1f)
 
             weighted(ItemLibrary.rune.death.rune.drops(25), 8f)
             weighted(ItemLibrary.metal.rune.javelin.drops(30), 8f)

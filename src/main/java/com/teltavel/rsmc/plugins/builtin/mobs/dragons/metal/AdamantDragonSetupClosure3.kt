@@ -31,8 +31,8 @@ internal object AdamantDragonSetupClosure3 : (BasicDrops, DropTables) -> Unit {
             weighted(runeMetal.mace, 7f)
             weighted(runeMetal.scimitar, 7f)
 
-            weighted(dragon.helmet.drops(rare = true), 1f)
-            weighted(dragon.legsTable.drops(rare = true), 2f)
+            weighted(dragon.helmet.drops(announce = true), 1f)
+            weighted(dragon.legsTable.drops(announce = true), 2f)
             weighted(dragon.javelinHead.drops(20, 30), 7f)
             weighted(dragon.unfinishedBolt.drops(15, 20), 1f)
 

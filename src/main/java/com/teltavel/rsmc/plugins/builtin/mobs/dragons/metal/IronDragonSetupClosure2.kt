@@ -12,15 +12,15 @@ object IronDragonSetupClosure2: (SlayerTasks, PluginLoadingContext) -> Unit {
     override fun invoke(tasks: SlayerTasks, it: PluginLoadingContext) {
         val key = "ironDragons"
         tasks[key] = SlayerTask.anyVariant(
-            name = "Iron Dragons",
-            icon = ItemLibrary.metal.iron.bar.stack(),
-            types = listOf(
+            displayName = "Iron Dragons",
+            itemIcon = ItemLibrary.metal.iron.bar.stack(),
+            entityTypes = listOf(
                 EntityLibrary.MetalDragons.iron.entityType.get()
             ),
-            requirements = listOf(
+            scripts = listOf(
                 Combat(level = 80)
             ),
-            weight = 0.5
+            killCount = 0.5
         )
     }
 }

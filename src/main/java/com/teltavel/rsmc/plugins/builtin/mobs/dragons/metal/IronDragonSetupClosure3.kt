@@ -13,7 +13,7 @@ object IronDragonSetupClosure3: (BasicDrops, DropTables) -> Unit {
             ItemLibrary.metal.iron.bar.drops(5)
         )
         builder(drops.secondary) {
-            weighted(ItemLibrary.metal.dragon.legsTable.drops(stack = true), 0.25f)
+            weighted(ItemLibrary.metal.dragon.legsTable.drops(announce = true), 0.25f)
             apply {
                 val adamant = ItemLibrary.metal.adamant
                 weighted(adamant.greatsword, 4f)

@@ -22,7 +22,7 @@ object MithrilDragonSetupClosure3 : (BasicDrops, DropTables) -> Unit {
                 weighted(claw, 2f)
                 weighted(fullHelmet, 1f)
             }
-            weighted(ItemLibrary.metal.dragon.fullHelmet.drops(quip = true), 1 / 256f)
+            weighted(ItemLibrary.metal.dragon.fullHelmet.drops(announce = true), 1 / 256f)
             weighted(ItemLibrary.rune.blood.rune.drops(27), 19f)
             weighted(ItemLibrary.metal.rune.javelin.drops(8), 14f)
             weighted(ItemLibrary.metal.rune.bolt.drops(10, 21), 6f)

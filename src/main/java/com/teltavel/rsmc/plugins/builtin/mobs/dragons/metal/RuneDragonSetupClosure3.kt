@@ -26,8 +26,8 @@ internal object RuneDragonSetupClosure3 : (BasicDrops, DropTables) -> Unit {
             weighted(ItemLibrary.metal.rune.arrow.drops(30, 40), 8f)
             weighted(ItemLibrary.metal.rune.javelinHead.drops(20, 30), 15f)
             weighted(ItemLibrary.metal.rune.unfinishedBolt.drops(20, 30), 11f)
-            weighted(ItemLibrary.metal.dragon.helmet.drops(rare = true), 1f)
-            weighted(ItemLibrary.metal.dragon.legsTable.drops(rare = true), 2f)
+            weighted(ItemLibrary.metal.dragon.helmet.drops(announce = true), 1f)
+            weighted(ItemLibrary.metal.dragon.legsTable.drops(announce = true), 2f)
             weighted(ItemLibrary.metal.dragon.javelinHead.drops(30, 40), 5f)
             weighted(ItemLibrary.metal.dragon.unfinishedBolt.drops(20, 40), 1f)
             weighted(ItemLibrary.rune.chaos.rune.drops(75, 150), 7f)
@@ -40,8 +40,8 @@ internal object RuneDragonSetupClosure3 : (BasicDrops, DropTables) -> Unit {
             weighted("mob.rare", 1f)
         }
         tables("mob.rune_dragon_tertiary") {
-            weighted(ItemLibrary.metal.dragon.limbs.drops(rare = true), 25f)
-            weighted(ItemLibrary.metal.dragon.bar.drops(rare = true), 4f)
+            weighted(ItemLibrary.metal.dragon.limbs.drops(announce = true), 25f)
+            weighted(ItemLibrary.metal.dragon.bar.drops(announce = true), 4f)
         }
     }
 }

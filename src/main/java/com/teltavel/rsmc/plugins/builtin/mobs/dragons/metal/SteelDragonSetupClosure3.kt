@@ -12,7 +12,7 @@ internal object SteelDragonSetupClosure3: (BasicDrops, DropTables) -> Unit {
             ItemLibrary.metal.steel.bar.drops(5)
         )
         tables(basic.secondary) {
-            weighted(ItemLibrary.metal.dragon.legsTable.drops(table = true), 0.5F)
+            weighted(ItemLibrary.metal.dragon.legsTable.drops(announce = true), 0.5F)
             weighted(ItemLibrary.metal.adamant.shield, 2F)
             with(ItemLibrary.metal.rune) {
                 weighted(dart.drops(12), 7F)

@@ -51,7 +51,7 @@ class CaveSpider : BuiltinPlugin {
         val drops = BasicDrops("cave_spider")
     }
 
-    override fun bindSharedProperties(properties: Map<String, Any>) {
+    override fun bindSharedProperties(properties: MutableMap<String, Any>) {
         super.bindSharedProperties(properties)
     }
 }

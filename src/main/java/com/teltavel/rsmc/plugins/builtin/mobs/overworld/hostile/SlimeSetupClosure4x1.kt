@@ -15,8 +15,8 @@ internal val SlimeSetupClosure4x1: DropTables.Builder.() -> Unit = {
     }
 
     with(ItemLibrary.rune) {
-        weighted(water.rune drops 15, 5f)
-        weighted(earth.rune drops 5, 3f)
+        weighted(water.rune.drops(15), 5f)
+        weighted(earth.rune.drops(5), 3f)
     }
 
     weighted(ItemLibrary.coin.drops(1, 46), 89f)

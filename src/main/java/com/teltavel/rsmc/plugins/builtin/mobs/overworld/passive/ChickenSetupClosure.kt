@@ -11,7 +11,7 @@ internal object ChickenSetupClosure : (SlayerTasks, PluginLoadingContext) -> Uni
     override fun invoke(tasks: SlayerTasks, context: PluginLoadingContext) {
         tasks.set("chickens",
             SlayerTask.anyVariant("Chickens",
-                stack(Items.f_42402_),
+                Items.f_42402_.stack(),
                 listOf(EntityType.f_20555_)
             )
         )

@@ -11,7 +11,7 @@ internal object CowSetupClosure : (SlayerTasks, PluginLoadingContext) -> Unit {
     override fun invoke(tasks: SlayerTasks, context: PluginLoadingContext) {
         tasks.set("cows",
             SlayerTask.anyVariant("Cows",
-                stack(Items.f_42454_),
+                Items.f_42454_.stack(),
                 listOf(EntityType.f_20557_, EntityType.f_20504_)
             )
         )

@@ -11,7 +11,7 @@ internal object FishSetupClosure : (SlayerTasks, PluginLoadingContext) -> Unit {
     override fun invoke(tasks: SlayerTasks, context: PluginLoadingContext) {
         tasks.set("fish",
             SlayerTask.anyVariant("Fish",
-                stack(Items.f_42527_),
+                Items.f_42527_.stack(),
                 listOf(
                     EntityType.f_20556_,
                     EntityType.f_20519_,

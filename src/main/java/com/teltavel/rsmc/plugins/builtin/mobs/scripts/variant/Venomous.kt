@@ -26,7 +26,7 @@ class Venomous(
 
     override fun onAttack(event: AttackEvent.OnAttack) {
         event.damage {
-            if (it.amount <= 0) return@damage
+            if (this.amount <= 0) return@damage
             if (event.other.hasStatusEffect(VENOM_KEY)) return@damage
             // Only applies venom when the roll falls within the configured chance
             if (event.entity.m_21187_().nextDouble() <= chance) {

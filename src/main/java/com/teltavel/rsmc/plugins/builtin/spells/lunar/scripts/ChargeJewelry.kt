@@ -33,7 +33,7 @@ class ChargeJewelry : SpellScript {
     }
 
     private fun LivingEntity.send(message: Component): Boolean {
-        sendRemoteFailure(this, message)
+        sendRemoteFailure(message)
         return false
     }
 }

@@ -20,16 +20,16 @@ class CureGroup(val radius: Double) : SpellScript {
         val playersCured = context.world.getEntitiesOfClass(Player::class.java, caster.boundingBox.inflate(radius))
             .sumOf { curePlayer(caster, it) }
         if (playersCured == 0) {
-            sendRemoteFailure(caster, NO_PLAYERS)
+            caster.sendRemoteFailure(NO_PLAYERS)
             return false
         }
-        sendRemoteSuccess(caster, text("$playersCured players cured."))
+        caster.sendRemoteSuccess(text("$playersCured players cured."))
         return true
     }
 
     private fun curePlayer(caster: LivingEntity, target: LivingEntity): Int {
         if (target != caster && !target.isCrouching) {
-            sendRemoteStatus(target, text("${caster.name.string} tried to cure you."))
+            target.sendRemoteStatus(text("${caster.name.string} tried to cure you."))
             return 0
         }
         return if (CureMe.cure(

@@ -15,7 +15,7 @@ import net.minecraft.world.entity.LivingEntity
 class CureMe : SpellScript {
     override fun onSpellCast(context: SpellContext): Boolean {
         if (cure(context.caster, POISON, VENOM)) return true
-        sendRemoteFailure(context.caster, NO_STATUS)
+        context.caster.sendRemoteFailure(NO_STATUS)
         return false
     }
 
@@ -27,12 +27,12 @@ class CureMe : SpellScript {
         fun cure(target: LivingEntity, poisonMessage: Component, venomMessage: Component): Boolean {
             getStatusEffect(target, "poison")?.let {
                 removeStatusEffect(target, "poison")
-                sendRemoteSuccess(target, poisonMessage)
+                target.sendRemoteSuccess(poisonMessage)
                 return true
             }
             getStatusEffect(target, "venom")?.let {
                 removeStatusEffect(target, "venom")
-                sendRemoteSuccess(target, venomMessage)
+                target.sendRemoteSuccess(venomMessage)
                 applyStatusEffect(
                     target,
                     StatusEffectInstance("poison", it.spacing, it.uuid, mutableMapOf("amount" to it["amount"], "decay" to 0.2))

@@ -13,8 +13,8 @@ class CureOther : SpellScript {
         if (target !is LivingEntity) return false
         val caster = context.caster
         if (!target.isCrouching) {
-            sendRemoteStatus(caster, text("${target.name.string} isn't sneaking, so didn't receive your benefit."))
-            sendRemoteStatus(target, text("${caster.name.string} tried to cure you."))
+            caster.sendRemoteStatus(text("${target.name.string} isn't sneaking, so didn't receive your benefit."))
+            target.sendRemoteStatus(text("${caster.name.string} tried to cure you."))
             return true
         }
         if (CureMe.cure(
@@ -23,7 +23,7 @@ class CureOther : SpellScript {
                 text("${caster.name.string} converted your venom to poison.")
             )
         ) return true
-        sendRemoteFailure(caster, text("${target.name.string} is not poisoned or envenomed."))
+        caster.sendRemoteFailure(text("${target.name.string} is not poisoned or envenomed."))
         return false
     }
 }

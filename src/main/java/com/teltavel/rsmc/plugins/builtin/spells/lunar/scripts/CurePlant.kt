@@ -41,7 +41,7 @@ class CurePlant(val radius: Double): SpellScript {
         }
 
         if (curedPlants == 0) {
-            sendRemoteFailure(caster, text("There aren't any sick plants nearby!"))
+            caster.sendRemoteFailure(text("There aren't any sick plants nearby!"))
             return false
         }
 

@@ -23,7 +23,7 @@ class EnergyTransfer : SpellScript {
         val diff = min(100.0 - targetStamina, casterStamina)
         
         if (diff <= 0) {
-            sendRemoteFailure(caster, text("That player already has full stamina."))
+            caster.sendRemoteFailure(text("That player already has full stamina."))
             return false
         }
         

@@ -52,7 +52,7 @@ class FertileSoil(val radius: Double, val points: Int): SpellScript {
             return true
         }
 
-        sendRemoteFailure(caster, text("None of the nearby soil can be upgraded."))
+        caster.sendRemoteFailure(text("None of the nearby soil can be upgraded."))
         return false
     }
 

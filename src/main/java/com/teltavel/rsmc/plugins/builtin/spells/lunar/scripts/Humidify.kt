@@ -27,7 +27,7 @@ class Humidify : SpellScript {
         val buckets = tryFill(inv, Items.f_42446_, Items.f_42447_)
 
         if (!vials && !buckets) {
-            sendRemoteFailure(player, text("You aren't carrying any empty vessels!"))
+            player.sendRemoteFailure(text("You aren't carrying any empty vessels!"))
             return false
         }
 

@@ -25,7 +25,7 @@ class PlankMake(val output: Double) : SpellScript {
         val offHand = player.m_21206_()
         val kit = getKit(offHand)
         if (kit == null) {
-            sendRemoteFailure(player, text("You aren't holding any valid logs."))
+            player.sendRemoteFailure(text("You aren't holding any valid logs."))
             return false
         }
 

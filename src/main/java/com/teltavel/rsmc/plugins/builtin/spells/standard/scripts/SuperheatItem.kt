@@ -7,7 +7,7 @@ import com.teltavel.rsmc.magic.spell.SpellContext
 import com.teltavel.rsmc.magic.spell.SpellScript
 import com.teltavel.rsmc.recipe.CraftingResult
 import com.teltavel.rsmc.recipe.grid.Recipes
-import com.teltavel.rsmc.scripting.getWrapped
+import com.teltavel.rsmc.scripting.wrapped
 import com.teltavel.rsmc.util.IndexedList
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import com.teltavel.rsmc.util.text
@@ -18,7 +18,7 @@ class SuperheatItem(val recipes: IndexedList<String>) : SpellScript {
     override fun onSpellCast(context: SpellContext): Boolean {
         val player = context.player ?: return false
         val inv = PlayerInventoryManager(player)
-        val wrappedPlayer = player.getWrapped()
+        val wrappedPlayer = player.wrapped
         var result: CraftingResult? = null
         for (id in recipes) {
             val recipe = Recipes[id]?.takeIf { it.canAccess(player, wrappedPlayer) } ?: continue

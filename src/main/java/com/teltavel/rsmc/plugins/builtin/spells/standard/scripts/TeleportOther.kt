@@ -22,7 +22,7 @@ class TeleportOther(val teleport: TeleportData) : SpellScript {
             return true
         }
 
-        sendRemoteFailure(context.caster, text(target.m_7755_().string + " isn't sneaking, so didn't receive your benefit."))
+        context.caster.sendRemoteFailure(text(target.m_7755_().string + " isn't sneaking, so didn't receive your benefit."))
         return true
     }
 }

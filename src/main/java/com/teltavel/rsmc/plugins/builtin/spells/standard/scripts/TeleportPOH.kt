@@ -27,7 +27,7 @@ class TeleportPOH : SpellScript {
         val pohId = POHDimensionData.getLevelKey(uuid)
 
         if (!DynamicDimensionHelper.levelExists(server, pohId)) {
-            sendRemoteFailure(context.caster, text("Looks like you don't have a POH yet!"))
+            context.caster.sendRemoteFailure(text("Looks like you don't have a POH yet!"))
             return false
         }
 

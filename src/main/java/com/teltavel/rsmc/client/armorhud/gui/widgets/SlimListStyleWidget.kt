@@ -1,0 +1,4 @@
+package com.teltavel.rsmc.client.armorhud.gui.widgets
+
+/** The list with the icons only. */
+object SlimListStyleWidget : ArmorListWidget(true)

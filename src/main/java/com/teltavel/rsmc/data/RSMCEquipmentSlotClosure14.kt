@@ -1,0 +1,13 @@
+package com.teltavel.rsmc.data
+
+import net.minecraft.client.model.HumanoidModel
+
+/** Shows the model parts an item worn in this slot covers. */
+internal object RSMCEquipmentSlotClosure14 : (HumanoidModel<*>) -> Unit {
+    override fun invoke(model: HumanoidModel<*>) {
+        model.setAllVisible(false)
+        model.body.visible = true
+        model.rightArm.visible = true
+        model.leftArm.visible = true
+    }
+}

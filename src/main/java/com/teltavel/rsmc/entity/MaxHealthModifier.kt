@@ -1,0 +1,28 @@
+package com.teltavel.rsmc.entity
+
+import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.skill.Skills
+import java.util.UUID
+import net.minecraft.world.entity.LivingEntity
+import net.minecraft.world.entity.ai.attributes.AttributeModifier
+import net.minecraft.world.entity.ai.attributes.Attributes
+
+/**
+ * Keeps an entity's max health at ten life points per Constitution level: its mob variant's level
+ * (when the variant gives one), else its own.
+ */
+object MaxHealthModifier {
+    private val MODIFIER_ID: UUID = UUID.fromString("5d3c6e0a-8f51-4b0e-9d8a-2f6a3e1c7b40")
+    private const val LIFE_POINTS_PER_LEVEL = 10.0
+
+    fun updateMaxHealth(entity: LivingEntity) {
+        val rsmc = entity.rsmc
+        val variant = rsmc.variant
+        val level = if (variant != null) variant.skills[Skills.CONSTITUTION] ?: return else rsmc.skills[Skills.CONSTITUTION].currentLevel
+        val attribute = entity.getAttribute(Attributes.MAX_HEALTH) ?: return
+        attribute.removeModifier(MODIFIER_ID)
+        val amount = level * LIFE_POINTS_PER_LEVEL - attribute.baseValue
+        attribute.addPermanentModifier(AttributeModifier(MODIFIER_ID, "rsmc.constitution", amount, AttributeModifier.Operation.ADDITION))
+        if (entity.health > entity.maxHealth) entity.health = entity.maxHealth
+    }
+}

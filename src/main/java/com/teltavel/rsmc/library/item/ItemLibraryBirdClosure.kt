@@ -1,0 +1,6 @@
+package com.teltavel.rsmc.library.item
+
+// Names the raw and cooked items: item_<raw|cooked>_<name>
+internal object ItemLibraryBirdClosure : (String) -> String {
+    override fun invoke(name: String) = "item_$name"
+}

@@ -1,0 +1,9 @@
+package com.teltavel.rsmc.library.kit
+
+import com.teltavel.rsmc.skill.MapBuilder
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
+
+internal class GemItemKitClosure3x1x1x1(private val id: Double) : (MapBuilder<EquipmentStat, Int>) -> Unit {
+    override fun invoke(stats: MapBuilder<EquipmentStat, Int>) = stats.armorPiece(id, SHIELD_SIZE, EquipmentStats.magic.accuracy)
+}

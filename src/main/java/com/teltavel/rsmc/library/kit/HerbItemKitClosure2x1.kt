@@ -1,0 +1,12 @@
+package com.teltavel.rsmc.library.kit
+
+import com.teltavel.rsmc.skill.MapBuilder
+import com.teltavel.rsmc.skill.Skill
+import com.teltavel.rsmc.skill.Skills
+
+// The herb in a potion
+internal class HerbItemKitClosure2x1(private val kit: HerbItemKit) : (MapBuilder<Skill, Pair<Int, Double>>) -> Unit {
+    override fun invoke(requirements: MapBuilder<Skill, Pair<Int, Double>>) = with(requirements) {
+        Skills.HERBLORE += kit.level to kit.experience
+    }
+}

@@ -1,0 +1,13 @@
+package com.teltavel.rsmc.library.kit
+
+import com.teltavel.rsmc.skill.MapBuilder
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
+
+// Darts: ranged accuracy and strength
+internal class MetalItemKitRegisterEquipmentClosure1x1x4x2(private val id: Double) : (MapBuilder<EquipmentStat, Int>) -> Unit {
+    override fun invoke(stats: MapBuilder<EquipmentStat, Int>) = with(stats) {
+        EquipmentStats.ranged.accuracy += (id * 4.0 + 4.0).toInt()
+        EquipmentStats.powerRanged += (id * 3.0 + 2.0).toInt()
+    }
+}

@@ -1,0 +1,8 @@
+package com.teltavel.rsmc.library.kit
+
+import com.teltavel.rsmc.skill.MapBuilder
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
+
+internal class MetalItemKitRegisterEquipmentClosure1x2x19x1(private val id: Double) : (MapBuilder<EquipmentStat, Int>) -> Unit {
+    override fun invoke(stats: MapBuilder<EquipmentStat, Int>) = stats.armorPiece(id, GLOVES_SIZE)
+}

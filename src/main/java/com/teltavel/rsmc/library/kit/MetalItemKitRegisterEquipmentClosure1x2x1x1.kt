@@ -1,0 +1,9 @@
+package com.teltavel.rsmc.library.kit
+
+import com.teltavel.rsmc.skill.MapBuilder
+import com.teltavel.rsmc.skill.Skill
+import com.teltavel.rsmc.skill.Skills
+
+internal class MetalItemKitRegisterEquipmentClosure1x2x1x1(private val kit: MetalItemKit) : (MapBuilder<Skill, Int>) -> Unit {
+    override fun invoke(skills: MapBuilder<Skill, Int>) = with(skills) { Skills.ATTACK += kit.usageLevel }
+}

@@ -1,0 +1,7 @@
+package com.teltavel.rsmc.library.kit
+
+import com.teltavel.rsmc.skill.combat.AttackTimes
+
+internal class WoodItemKitLongbowClosure(private val times: AttackTimes) : () -> Int {
+    override fun invoke() = times.LONGBOW
+}

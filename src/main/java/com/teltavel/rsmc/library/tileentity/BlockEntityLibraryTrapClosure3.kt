@@ -1,0 +1,9 @@
+package com.teltavel.rsmc.library.tileentity
+
+import com.teltavel.rsmc.library.item.ItemLibrary
+import net.minecraft.world.level.block.Block
+
+// The hunter traps
+internal object BlockEntityLibraryTrapClosure3 : () -> Array<Block> {
+    override fun invoke(): Array<Block> = arrayOf(ItemLibrary.deadfallTrap, ItemLibrary.birdSnare)
+}

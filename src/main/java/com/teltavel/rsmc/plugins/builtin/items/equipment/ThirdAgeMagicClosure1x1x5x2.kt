@@ -1,0 +1,13 @@
+package com.teltavel.rsmc.plugins.builtin.items.equipment
+
+import com.teltavel.rsmc.skill.MapBuilder
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
+
+internal object ThirdAgeMagicClosure1x1x5x2 : (MapBuilder<EquipmentStat, Int>) -> Unit {
+    override fun invoke(builder: MapBuilder<EquipmentStat, Int>) = with(builder) {
+        EquipmentStats.magic.accuracy += 15
+        EquipmentStats.magic.defence += 15
+        EquipmentStats.powerMagic += 15
+    }
+}

@@ -1,0 +1,16 @@
+package com.teltavel.rsmc.plugins.builtin.items.equipment
+
+import com.teltavel.rsmc.skill.MapBuilder
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
+
+internal object ThirdAgeMeleeClosure1x1x3x2 : (MapBuilder<EquipmentStat, Int>) -> Unit {
+    override fun invoke(builder: MapBuilder<EquipmentStat, Int>) = with(builder) {
+        EquipmentStats.magic.accuracy += -2
+        EquipmentStats.stab.defence += 12
+        EquipmentStats.slash.defence += 12
+        EquipmentStats.crush.defence += 12
+        EquipmentStats.magic.defence += 2
+        EquipmentStats.ranged.defence += 12
+    }
+}

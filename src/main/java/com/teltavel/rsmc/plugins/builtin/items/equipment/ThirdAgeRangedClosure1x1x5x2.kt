@@ -1,0 +1,11 @@
+package com.teltavel.rsmc.plugins.builtin.items.equipment
+
+import com.teltavel.rsmc.skill.MapBuilder
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
+
+internal object ThirdAgeRangedClosure1x1x5x2 : (MapBuilder<EquipmentStat, Int>) -> Unit {
+    override fun invoke(builder: MapBuilder<EquipmentStat, Int>) = with(builder) {
+        EquipmentStats.ranged.accuracy += 80
+    }
+}

@@ -1,0 +1,17 @@
+package com.teltavel.rsmc.plugins.builtin.mobs.nether
+
+import com.teltavel.rsmc.mobvariant.MobVariants
+import com.teltavel.rsmc.plugins.api.BuiltinPlugin
+import com.teltavel.rsmc.plugins.api.data.builtin
+import com.teltavel.rsmc.plugins.builtin.mobs.BasicDrops
+
+class ZombiePiglin : BuiltinPlugin {
+    override fun setup() {
+        MobVariants.builtin(ZombiePiglinSetupClosure)
+        drops(ZombiePiglinSetupClosure2)
+    }
+
+    companion object {
+        val drops = BasicDrops("zombified_piglin")
+    }
+}

@@ -1,0 +1,14 @@
+package com.teltavel.rsmc.plugins.builtin.mobs.overworld.hostile
+
+import com.teltavel.rsmc.skill.MapBuilder
+import com.teltavel.rsmc.skill.Skill
+import com.teltavel.rsmc.skill.Skills
+
+internal class SlimeSetupClosure3x1x1x1(private val skills: Skills) : (MapBuilder<Skill, Int>) -> Unit {
+    override fun invoke(builder: MapBuilder<Skill, Int>) = with(builder) {
+        skills.CONSTITUTION += 15
+        skills.ATTACK += 9
+        skills.STRENGTH += 9
+        skills.DEFENCE += 15
+    }
+}

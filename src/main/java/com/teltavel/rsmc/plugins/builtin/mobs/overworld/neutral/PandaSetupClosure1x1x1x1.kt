@@ -1,0 +1,14 @@
+package com.teltavel.rsmc.plugins.builtin.mobs.overworld.neutral
+
+import com.teltavel.rsmc.skill.MapBuilder
+import com.teltavel.rsmc.skill.Skill
+import com.teltavel.rsmc.skill.Skills
+
+internal class PandaSetupClosure1x1x1x1(private val skills: Skills) : (MapBuilder<Skill, Int>) -> Unit {
+    override fun invoke(builder: MapBuilder<Skill, Int>) = with(builder) {
+        skills.CONSTITUTION += 30
+        skills.ATTACK += 20
+        skills.STRENGTH += 25
+        skills.DEFENCE += 15
+    }
+}
