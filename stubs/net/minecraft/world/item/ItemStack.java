@@ -66,6 +66,9 @@ public final class ItemStack extends CapabilityProvider<ItemStack> implements IN
 
     public Item getItem() { return isEmpty() ? Items.AIR : item; }
 
+    /** Forge: the slot the item is worn in, if it says one. */
+    public net.minecraft.world.entity.EquipmentSlot getEquipmentSlot() { return getItem().getEquipmentSlot(this); }
+
     public Item m_41720_() { return getItem(); }
 
     public int getCount() { return isEmpty() ? 0 : count; }

@@ -38,7 +38,7 @@ import net.minecraftforge.registries.ForgeRegistries
 object ContainerLibrary {
     private val TYPES: DeferredRegister<MenuType<*>> = deferred(ForgeRegistries.CONTAINERS)
 
-    val smelter by register("smelter", BasicFactory(ContainerLibrarySmelterClosure2))
+    val smelter: MenuType<ContainerGridUtility> by register("smelter", BasicFactory(ContainerLibrarySmelterClosure2))
     val anvil: MenuType<ContainerGridUtility> by register("anvil", BasicFactory { windowId, invPlayer, handler: BlockEntityStandardGrid -> ContainerGridUtility(anvil, windowId, invPlayer, handler, ItemLibrary.anvil) })
     val artisan: MenuType<ContainerGridUtility> by register("artisan_table", BasicFactory { windowId, invPlayer, handler: BlockEntityStandardGrid -> ContainerGridUtility(artisan, windowId, invPlayer, handler, ItemLibrary.artisanTable) })
     val crucible by register("crucible", BasicFactory(ContainerLibraryCrucibleClosure2))

@@ -17,6 +17,7 @@ import com.teltavel.rsmc.util.IndexedList
 import com.teltavel.rsmc.util.Weighted
 import com.teltavel.rsmc.util.translate
 import com.mojang.blaze3d.vertex.PoseStack
+import com.mojang.serialization.Codec
 import net.minecraft.client.Minecraft
 import net.minecraft.network.chat.Component
 import net.minecraftforge.common.MinecraftForge
@@ -83,7 +84,7 @@ data class DropTable(
 
         private val DROP_CODEC = Drop.WEIGHTED_CODEC.indexedList()
 
-        val CODEC = lazyCodec {
+        val CODEC: Codec<DropTable> = lazyCodec {
             recordCodec {
                 it.group(
                     DROP_CODEC.fieldOfFor(DropTable::drops),

@@ -208,6 +208,9 @@ public fun bones(amount: Int): Drop = ItemLibrary.bones.drops(amount)
 
 public fun ashes(amount: Int): Drop = ItemLibrary.ashes.drops(amount)
 
+@JvmName("ashesOf")
+public fun Int.ashes(): Drop = ashes(this)
+
 // Static forms of the drop builders above, for calls that name the item first
 
 @JvmName("dropsOfItem")

@@ -36,8 +36,10 @@ class DynamicScope(private val dynamics: Dynamics) {
 
     fun set(target: Any?, key: String, value: Any?) = dynamics.set(target, key, value)
 
+    @JvmName("getOf")
     fun Any?.get(key: String): Any? = get(this, key)
 
+    @JvmName("setOf")
     fun Any?.set(key: String, value: Any?) = set(this, key, value)
 }
 

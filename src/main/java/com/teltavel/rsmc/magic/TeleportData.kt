@@ -16,7 +16,7 @@ import net.minecraft.world.phys.Vec2
 data class TeleportData(val position: GlobalVec3, val facing: Vec2? = null) {
 
     companion object {
-        private val FULL_CODEC = recordCodec {
+        private val FULL_CODEC = recordCodec<TeleportData> {
             it.group(
                 GlobalVec3.CODEC.fieldOfFor(TeleportData::position),
                 VEC2_CODEC.nullableFor(TeleportData::facing)

@@ -33,7 +33,7 @@ data class RecipeResult(
     val outputs: List<ItemStack> get() = output.map { it.m_41777_() }
 
     companion object {
-        val CODEC = recordCodec {
+        val CODEC = recordCodec<RecipeResult> {
             it.group(
                 indexedList(ITEMSTACK_CODEC).fieldOfFor(RecipeResult::output),
                 Codec.INT.optionalFor(RecipeResult::progress, 1),

@@ -49,6 +49,10 @@ fun <T : Entity> T.setLocationWithAngle(
     }
 }
 
+@JvmName("setLocationWithAngleOf")
+fun <T : Entity> setLocationWithAngle(entity: T, pos: Vec3, dimension: ResourceKey<Level>? = null, rot: Vec2? = null) =
+    entity.setLocationWithAngle(pos, dimension, rot)
+
 val ResourceLocation.levelKey: ResourceKey<Level>
     get() = resourceKey(Registry.DIMENSION_REGISTRY, this)
 

@@ -29,7 +29,7 @@ data class LevelCheck(
     companion object {
         val empty = LevelCheck()
 
-        private val FULL_CODEC = recordCodec {
+        private val FULL_CODEC = recordCodec<LevelCheck> {
             it.group(
                 optionalFor(ExtraCodecs.f_144628_, LevelCheck::level, 0),
                 optionalFor(codec(Type.values()), LevelCheck::type, Type.EFFECTIVE)

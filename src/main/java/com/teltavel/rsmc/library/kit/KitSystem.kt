@@ -9,6 +9,7 @@ import kotlin.random.asKotlinRandom
 /**This lets you create a registry system for ItemKits with utility built in*/
 open class KitSystem<K: ItemKit>(val name: String): Iterable<K> {
 
+    @JvmName("registerKit")
     fun register(kit: K): K = kit.register()
     fun K.register(): K {
         kits[materialName] = this

@@ -103,7 +103,7 @@ class Charm(
 
     companion object {
         val CODEC = lazyCodec {
-            recordCodec {
+            recordCodec<Charm> {
                 it.group(
                     componentOrEmptyFor(Charm::displayName),
                     componentOrEmptyFor(Charm::description),

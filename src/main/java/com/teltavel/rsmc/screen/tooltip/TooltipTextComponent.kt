@@ -60,7 +60,7 @@ class TooltipTextComponent(
     companion object {
         private val COMPONENT_LIST = COMPONENT_CODEC.indexedList()
 
-        private val FULL_CODEC = recordCodec { instance ->
+        private val FULL_CODEC = recordCodec<TooltipTextComponent> { instance ->
             instance.group(
                 COMPONENT_LIST.optionalFor(TooltipTextComponent::components, emptyIndexedList()),
                 Codec.INT.optionalFor(TooltipTextComponent::maxWidth, 150)

@@ -16,6 +16,7 @@ object Constructions : BlockDataManager<ConstructionData>(ConstructionData.CODEC
 
     override val dependencies = listOf(Skills)
 
+    @JvmName("addConstructionOf")
     fun addConstruction(block: Block, level: Int, xp: Double, category: String, nailPower: Int, prefab: Boolean, craftTime: Int = 10, additionalBlocks: List<Block> = emptyList()) =
         block.addConstruction(level, xp, category, nailPower, prefab, craftTime, additionalBlocks)
 

@@ -16,7 +16,7 @@ class ItemSet(val displayName: Component, val baseColor: Int, val trimColor: Int
     val name get() = ItemSets.keyFor(this)
 
     companion object {
-        val CODEC = recordCodec {
+        val CODEC = recordCodec<ItemSet> {
             it.group(
                 componentOrEmptyFor(ItemSet::displayName),
                 fieldOfFor(Codec.INT, ItemSet::baseColor),

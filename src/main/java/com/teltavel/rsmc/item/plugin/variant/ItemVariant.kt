@@ -13,7 +13,7 @@ class ItemVariant(private val item: ItemStack, val showInTab : Boolean) : Plugin
     val itemStack: ItemStack get() = item.m_41777_()
 
     companion object {
-        val CODEC = recordCodec {
+        val CODEC = recordCodec<ItemVariant> {
             it.group(
                 fieldOfFor(ITEMSTACK_CODEC, ItemVariant::item),
                 optionalFor(Codec.BOOL, ItemVariant::showInTab, true)

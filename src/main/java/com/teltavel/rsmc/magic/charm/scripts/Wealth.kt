@@ -52,7 +52,7 @@ class Wealth(
     }
 
     companion object {
-        val CODEC = mapCodec {
+        val CODEC = mapCodec<Wealth> {
             it.group(
                 ExtraCodecs.f_144628_.fieldOfFor(Wealth::charges),
                 Codec.DOUBLE.fieldOfFor(Wealth::threshold),

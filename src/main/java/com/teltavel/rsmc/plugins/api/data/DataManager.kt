@@ -60,6 +60,7 @@ abstract class DataManager<V: PluginObject>(
         }
         items[id] = item
     }
+    @JvmName("setNamed")
     infix fun String.set(item: V) = set(this, item)
     fun remove(id: String) {
         checkLoading()

@@ -9,7 +9,7 @@ internal object BarrowsBuiltinSetupClosure1x1 : (DropTables.Builder) -> Unit {
         ItemLibrary.barrows.tools.items.forEach {
             builder.weighted(
                 it.drops(
-                    respectFantasy = true,
+                    announce = true,
                 ),
                 weight = 1f
             )

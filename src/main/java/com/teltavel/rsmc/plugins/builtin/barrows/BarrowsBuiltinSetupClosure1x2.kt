@@ -8,7 +8,7 @@ internal object BarrowsBuiltinSetupClosure1x2 : (DropTables.Builder) -> Unit {
     override fun invoke(builder: DropTables.Builder) {
         builder.weighted(
             ItemLibrary.metal.dragon.helmet.drops(
-                respectFantasy = true,
+                announce = true,
             ),
             weight = 1f
         )

@@ -13,7 +13,7 @@ class Crypt(
     val summonBrotherRegion get() = summon
 
     companion object {
-        val CODEC = recordCodec {
+        val CODEC = recordCodec<Crypt> {
             it.group(
                 RegionAndTeleport.CODEC.fieldOfFor(Crypt::enter),
                 RegionAndTeleport.CODEC.fieldOfFor(Crypt::exit),

@@ -12,7 +12,7 @@ import net.minecraft.world.item.ItemStack
 
 class ExpPerItem(val item: Item, val skills: SkillRequirements) : DropScript {
   companion object {
-    public val CODEC = mapCodec { instance ->
+    public val CODEC = mapCodec<ExpPerItem> { instance ->
       instance.group(
         ITEM_BY_NAME_CODEC.fieldOfFor(ExpPerItem::item),
         SkillRequirements.CODEC.fieldOfFor(ExpPerItem::skills),

@@ -24,6 +24,7 @@ import com.teltavel.rsmc.util.toIndexedList
 import java.awt.Color
 
 import net.minecraft.world.item.Item
+import net.minecraft.world.item.ItemStack
 
 class BuiltinSpecialItems : BuiltinPlugin {
     private fun EquipmentDetails.addGodItemStats(
@@ -83,10 +84,10 @@ class BuiltinSpecialItems : BuiltinPlugin {
     }
 
     // Yields null as soon as any item has no registered variant for the god.
-    private fun List<Item>.tryMapVariants(item: GodItemKit) =
+    private fun List<Item>.tryMapVariants(item: GodItemKit): List<ItemStack>? =
         map { i -> ItemVariants[(i.registryName?.run { "${this}_${item.materialName}" } ?: return null)]?.itemStack ?: return null }
 
-    private fun Array<Item>.tryMapVariants(item: GodItemKit) =
+    private fun Array<Item>.tryMapVariants(item: GodItemKit): List<ItemStack>? =
         map { i -> ItemVariants[(i.registryName?.run { "${this}_${item.materialName}" } ?: return null)]?.itemStack ?: return null }
 
     override fun setup() {

@@ -11,9 +11,9 @@ internal object BuiltinSpecialItemsSetupClosure : (ItemVariants, PluginLoadingCo
         item["casket.general"] = ItemVariant(
             ItemLibrary.casket.getItem(
                 "casket.general",
-                primaryColor = Colors.Wood.willow.first,
-                secondaryColor = Colors.Metal.steel,
-                tertiaryColor = Colors.Metal.gold
+                base = Colors.Wood.willow.first,
+                trim = Colors.Metal.steel,
+                lock = Colors.Metal.gold
             ),
             true
         )

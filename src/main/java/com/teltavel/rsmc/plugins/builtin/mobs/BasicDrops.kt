@@ -30,9 +30,11 @@ class BasicDrops(val name: String) {
 
     fun invoke(table: String, block: DropTables.Builder.() -> Unit) = DropTables(table, block)
 
+    @JvmName("setNamed")
     infix fun String.set(drop: Drop) {
         DropTables[this] = drop
     }
 
+    @JvmName("invokeNamed")
     operator fun String.invoke(block: DropTables.Builder.() -> Unit) = DropTables(this, block)
 }

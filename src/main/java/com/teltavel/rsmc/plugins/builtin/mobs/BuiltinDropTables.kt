@@ -19,6 +19,7 @@ class BuiltinDropTables : BuiltinPlugin {
     /**
      * Weights each item inversely to its tier: the lowest tier gets the highest weight.
      */
+    @JvmName("tieredIn")
     internal fun <T> tiered(builder: DropTables.Builder, items: Iterable<T>, tier: (T) -> Double, item: (T) -> ItemLike) =
         builder.tiered(items, tier, item)
 

@@ -44,12 +44,14 @@ fun MobVariants.Builder.basicDrops(drops: BasicDrops) {
     drops.secondary.drop()
 }
 
+@JvmName("basicDropsOf")
 fun basicDrops(builder: MobVariants.Builder, drops: BasicDrops) = builder.basicDrops(drops)
 
 fun MobVariants.Builder.talisman() {
     "mob.talisman".drop()
 }
 
+@JvmName("talismanOf")
 fun talisman(builder: MobVariants.Builder) = builder.talisman()
 
 private fun getDragonfire(): RandomSpellSelect {
@@ -96,6 +98,7 @@ fun MapBuilder<Skill, Int>.asdm(level: Int) {
     Skills.MAGIC += level
 }
 
+@JvmName("asdmOf")
 fun asdm(builder: MapBuilder<Skill, Int>, level: Int) = builder.asdm(level)
 
 fun MapBuilder<Skill, Int>.asd(level: Int) {
@@ -128,6 +131,7 @@ fun DropTables.dragonFamilyDrops(kit: LeatherItemKit, adult: BasicDrops, baby: B
     set(adult.primary, listOf("mob.dragonBones".drops(), kit.hide.drops()))
 }
 
+@JvmName("dragonFamilyDropsOf")
 fun dragonFamilyDrops(tables: DropTables, kit: LeatherItemKit, adult: BasicDrops, baby: BasicDrops) =
     tables.dragonFamilyDrops(kit, adult, baby)
 
@@ -148,6 +152,7 @@ fun dragonTask(family: EntityLibrary.DragonFamily, kit: LeatherItemKit, combat: 
     }
 }
 
+@JvmName("dragonTaskOf")
 fun EntityLibrary.DragonFamily.dragonTask(kit: LeatherItemKit, combat: Int) = dragonTask(this, kit, combat)
 
 fun addMonsterWithTask(

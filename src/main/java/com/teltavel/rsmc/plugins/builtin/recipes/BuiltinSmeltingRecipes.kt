@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.plugins.builtin.recipes
 
+import com.teltavel.rsmc.item.ItemJewelryGetItemClosure
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.CraftingItemKit
@@ -163,7 +164,7 @@ class BuiltinSmeltingRecipes : BuiltinPlugin {
                             cutGem,
                             bar
                         ),
-                        listOf(ItemLibrary.jewelry.unstrungAmulet.getItem(metal, gem)),
+                        listOf(ItemLibrary.jewelry.unstrungAmulet.stack(1, ItemJewelryGetItemClosure(metal, gem))),
                         recipeName = "amulet_${metal.materialName}_${gem.materialName}"
                     )
                 }
@@ -172,7 +173,7 @@ class BuiltinSmeltingRecipes : BuiltinPlugin {
             addShapelessRecipe(
                 "guide.category.misc",
                 SkillRequirements(BuiltinSmeltingRecipesSetupClosure1x5),
-                listOf(Ingredient.items(ItemLibrary.potion.all.toList())),
+                listOf(Ingredient.items(ItemLibrary.potion.getAll().toList())),
                 listOf(ItemLibrary.emptyVial.stack()),
                 20,
                 recipeName = "smelter.potions"
@@ -189,7 +190,7 @@ class BuiltinSmeltingRecipes : BuiltinPlugin {
             SMELTING,
             SkillRequirements(BuiltinSmeltingRecipesAddBarRecipeClosure(kit)),
             inputs,
-            listOf(stack(kit.bar)), successRate = successRate
+            listOf(kit.bar.stack()), successRate = successRate
         )
     }
 
@@ -202,7 +203,7 @@ class BuiltinSmeltingRecipes : BuiltinPlugin {
             SMELTING,
             SkillRequirements(BuiltinSmeltingRecipesAddBarRecipeClosure2(kit)),
             inputs,
-            listOf(stack(kit.bar)), successRate = successRate
+            listOf(kit.bar.stack()), successRate = successRate
         )
     }
 

@@ -41,6 +41,9 @@ fun Level.harvestBlock(player: Player, pos: BlockPos): Boolean {
     return true
 }
 
+@JvmName("harvestBlockAt")
+fun harvestBlock(level: Level, player: Player, pos: BlockPos) = level.harvestBlock(player, pos)
+
 fun spellColors(primary: String, secondary: String, tertiary: String): IndexedList<Weighted<Triple<Double, Double, Double>>> = resolveColors(listOf(
     primary.weighted(5f),
     secondary.weighted(3f),

@@ -87,7 +87,8 @@ class BuiltinTreasureTrails : BuiltinPlugin {
         makeSpecialSetTable(material, sub, "gold", items)
     }
 
-    private fun DropTables.makeAmuletTable(kit: GemItemKit, charm: Charm) {
+    private fun DropTables.makeAmuletTable(kit: GemItemKit, charm: Charm?) {
+        charm ?: return
         invoke("tt.amulet.${kit.materialName}", BuiltinTreasureTrailsMakeAmuletTableClosure(kit, charm))
     }
 
@@ -140,6 +141,18 @@ class BuiltinTreasureTrails : BuiltinPlugin {
         bows(kit)
         staves(kit)
     }
+
+    @JvmName("bowsAndStavesIn")
+    internal fun bowsAndStaves(builder: DropTables.Builder, kit: WoodItemKit) = builder.bowsAndStaves(kit)
+
+    @JvmName("ammoIn")
+    internal fun ammo(builder: DropTables.Builder, metal: MetalItemKit) = builder.ammo(metal)
+
+    @JvmName("elementalRunesIn")
+    internal fun elementalRunes(builder: DropTables.Builder, min: Int, max: Int) = builder.elementalRunes(min, max)
+
+    @JvmName("notepaperIn")
+    internal fun notepaper(builder: DropTables.Builder, min: Int, max: Int) = builder.notepaper(min, max)
 
     internal fun DropTables.Builder.elementalRunes(min: Int, max: Int) {
         ItemLibrary.rune.elemental.forEach {

@@ -202,7 +202,7 @@ internal object BuiltinValuesSetupClosure2 : (ItemValues, PluginLoadingContext) 
 			set(elementalStaff, ScriptItemValue(ElementalStaffValue()))
 			set(spellTablet, ScriptItemValue(SpellTabletValue()))
 
-			ItemLibrary.potion.all.forEachIndexed { index, potion -> set(potion, ScriptItemValue(PotionValue(index + 1))) }
+			ItemLibrary.potion.getAll().forEachIndexed { index, potion -> set(potion, ScriptItemValue(PotionValue(index + 1))) }
 
 			// One shared value for every jewelry item
 			val jewelryValue = ScriptItemValue(JewelryValue())

@@ -41,7 +41,7 @@ data class ColoredIcon(val texture: ResourceLocation = Textures.missing, val col
 
     companion object {
         val default = ColoredIcon()
-        private val FULL_CODEC = recordCodec {
+        private val FULL_CODEC = recordCodec<ColoredIcon> {
             it.group(
                 optionalFor(ResourceLocation.f_135803_, ColoredIcon::texture, Textures.missing),
                 optionalFor(COLOR_CODEC, ColoredIcon::color, 0xffffff)

@@ -40,7 +40,7 @@ class BasicCombination(
         /**
          * The codec of [BasicCombination]
          */
-        val CODEC = mapCodec { instance ->
+        val CODEC = mapCodec<BasicCombination> { instance ->
             instance.group(
                 CombinationIngredients.CODEC.fieldOfFor(BasicCombination::ingredients),
                 ITEMSTACK_CODEC.indexedList().fieldOfFor(BasicCombination::outputs),

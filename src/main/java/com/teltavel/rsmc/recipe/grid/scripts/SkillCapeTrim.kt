@@ -26,7 +26,7 @@ class SkillCapeTrim(
 
     companion object {
         val CODEC =
-            mapCodec {
+            mapCodec<SkillCapeTrim> {
                 it.group(
                     Ingredient.CODEC.fieldOfFor(SkillCapeTrim::untrimmed),
                     RecipeResult.CODEC.fieldOfFor(SkillCapeTrim::result),

@@ -41,7 +41,7 @@ class Trimming(
 
     companion object {
         val CODEC =
-            mapCodec {
+            mapCodec<Trimming> {
                 it.group(
                     Ingredient.CODEC.fieldOfFor(Trimming::trimItem),
                     COLOR_CODEC.fieldOfFor(Trimming::trimColor),

@@ -35,7 +35,7 @@ class RandomItems(val maxLevel: Int, val minCount: Int, val maxCount: Int) : Clu
 			"Count"
 		)
 
-		val CODEC = mapCodec {
+		val CODEC = mapCodec<RandomItems> {
 			it.group(
 				ExtraCodecs.f_144628_.fieldOfFor(RandomItems::maxLevel),
 				ExtraCodecs.f_144629_.fieldOfFor(RandomItems::minCount),

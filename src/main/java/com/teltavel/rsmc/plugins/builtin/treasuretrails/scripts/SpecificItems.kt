@@ -36,7 +36,7 @@ class SpecificItems(
         for ((slot, item) in items) {
             val inSlot = slot.getItem(living)
             if (inSlot.isEmpty) continue
-            if (!inSlot.sameItemSameTagIgnoring(item, RandomItems.ignoredTags)) {
+            if (!sameItemSameTagIgnoring(inSlot, item, RandomItems.ignoredTags)) {
                 return false
             }
         }

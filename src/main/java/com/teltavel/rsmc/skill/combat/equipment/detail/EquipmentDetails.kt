@@ -30,6 +30,7 @@ object EquipmentDetails : DataManager<EquipmentDetail>(EquipmentDetail.CODEC) {
     /** Adds the details of items of one combat type. */
     operator fun invoke(type: CombatType?, block: CombatTypeBuilder.() -> Unit) = CombatTypeBuilder(type).block()
 
+    @JvmName("invokeType")
     operator fun CombatType.invoke(block: CombatTypeBuilder.() -> Unit) = invoke(this, block)
 
     /** Adds the details of this item. */

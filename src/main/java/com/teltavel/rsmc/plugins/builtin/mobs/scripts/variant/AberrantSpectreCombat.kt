@@ -40,7 +40,7 @@ class AberrantSpectreCombat(
     }
 
     companion object {
-        val CODEC = mapCodec {
+        val CODEC = mapCodec<AberrantSpectreCombat> {
             it.group(
                 Modifier.CODEC.fieldOfFor(AberrantSpectreCombat::damageModifier),
                 Codec.INT.fieldOfFor(AberrantSpectreCombat::levelReduction)

@@ -18,7 +18,7 @@ import net.minecraft.world.level.Level
 class FertileSoil(val radius: Double, val points: Int): SpellScript {
 
     companion object {
-        val CODEC = mapCodec { it.group(
+        val CODEC = mapCodec<FertileSoil> { it.group(
             optionalFor(Codec.DOUBLE, FertileSoil::radius, 3.0),
             optionalFor(Codec.INT, FertileSoil::points, 1),
         ).apply(it, ::FertileSoil) }

@@ -41,6 +41,6 @@ class Geomancy(val radius: Double) : SpellScript {
     }
 
     companion object {
-        val CODEC: MapCodec<Geomancy> = Codec.DOUBLE.singleValue(::Geomancy) { it.radius }
+        val CODEC: MapCodec<Geomancy> = Codec.DOUBLE.singleValue(::Geomancy, Geomancy::radius)
     }
 }

@@ -28,7 +28,7 @@ class NearBlock(val radius: Double, val block: Block) : SpellScript {
     }
 
     companion object {
-        val CODEC = mapCodec { instance ->
+        val CODEC = mapCodec<NearBlock> { instance ->
             instance.group(
                 Codec.DOUBLE.optionalFor(NearBlock::radius, 9.0),
                 BLOCK_BY_NAME_CODEC.fieldOfFor(NearBlock::block)

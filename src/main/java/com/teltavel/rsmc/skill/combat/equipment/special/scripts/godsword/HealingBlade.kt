@@ -25,7 +25,7 @@ class HealingBlade(private val health: Factor, private val prayer: Factor) : Spe
     }
 
     companion object {
-        val CODEC = mapCodec {
+        val CODEC = mapCodec<HealingBlade> {
             it.group(
                 Factor.CODEC.fieldOfFor(HealingBlade::health),
                 Factor.CODEC.fieldOfFor(HealingBlade::prayer),
@@ -40,7 +40,7 @@ class HealingBlade(private val health: Factor, private val prayer: Factor) : Spe
         }
 
         companion object {
-            val CODEC = recordCodec {
+            val CODEC = recordCodec<Factor> {
                 it.group(
                     Codec.DOUBLE.fieldOfFor(Factor::scale),
                     Codec.DOUBLE.fieldOfFor(Factor::min),
