@@ -65,6 +65,20 @@ public class HostExample {
     }
 
     public static void main(String[] args) throws Exception {
+        HostExample host = start();
+        try (BufferedReader in = new BufferedReader(args.length > 0 ? new FileReader(args[0]) : new InputStreamReader(System.in))) {
+            for (String line; (line = in.readLine()) != null; ) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                System.out.println("> " + line);
+                System.out.print(host.run(line));
+            }
+        }
+        host.server.stopServer();
+    }
+
+    /** Loads the mod as Forge does and starts the game with one player logged in (the example's start; the tests start the same way). */
+    public static HostExample start() throws Exception {
         // Forge: the mod id from mods.toml, its @Mod class found in the scanned mod file, the mod-bus events in order
         URL toml = HostExample.class.getClassLoader().getResource("META-INF/mods.toml");
         if (toml == null) stop("No META-INF/mods.toml on the classpath.");
@@ -106,21 +120,30 @@ public class HostExample {
         server.getPlayerList().placeNewPlayer(player);
         System.out.println("Loaded " + modId + " (" + modClass.getName() + "); levels: " + server.levelKeys().stream().map(k -> k.location().toString()).toList());
         host.report(beforeLogin);
-        try (BufferedReader in = new BufferedReader(args.length > 0 ? new FileReader(args[0]) : new InputStreamReader(System.in))) {
-            for (String line; (line = in.readLine()) != null; ) {
-                line = line.trim();
-                if (line.isEmpty() || line.startsWith("#")) continue;
-                System.out.println("> " + line);
-                Object[] before = host.snapshot();
-                try {
-                    host.act(line.split("\\s+"));
-                } catch (Exception | LinkageError e) {
-                    System.out.println("  ! " + e + (e.getStackTrace().length > 0 ? " at " + e.getStackTrace()[0] : ""));
-                }
-                host.report(before);
+        return host;
+    }
+
+    public MinecraftServer server() { return server; }
+
+    public ServerPlayer player() { return player; }
+
+    /** Plays one action line and returns what the player saw, as the example prints it. */
+    public String run(String line) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream seen = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(seen, true, StandardCharsets.UTF_8));
+        try {
+            Object[] before = snapshot();
+            try {
+                act(line.trim().split("\\s+"));
+            } catch (Exception | LinkageError e) {
+                System.out.println("  ! " + e + (e.getStackTrace().length > 0 ? " at " + e.getStackTrace()[0] : ""));
             }
+            report(before);
+        } finally {
+            System.setOut(out);
         }
-        server.stopServer();
+        return seen.toString(StandardCharsets.UTF_8);
     }
 
     private static void stop(String message) {

@@ -5,12 +5,13 @@ import net.minecraft.world.entity.player.Player
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.level.Level
 import net.minecraft.world.level.block.Block
+import net.minecraft.world.level.block.LeavesBlock
 import net.minecraft.world.level.block.entity.BlockEntity
 import net.minecraft.world.level.block.state.BlockBehaviour
 import net.minecraft.world.level.block.state.BlockState
 
 /** Leaves full of fruit or berries: picking them (breaking) gives the harvest and leaves the [picked] leaves in place. */
-class BlockHarvestLeaves(properties: BlockBehaviour.Properties, private val picked: () -> Block) : Block(properties) {
+class BlockHarvestLeaves(properties: BlockBehaviour.Properties, private val picked: () -> Block) : LeavesBlock(properties) {
 
     override fun m_6240_(level: Level, player: Player, pos: BlockPos, state: BlockState, blockEntity: BlockEntity?, tool: ItemStack) {
         super.m_6240_(level, player, pos, state, blockEntity, tool)

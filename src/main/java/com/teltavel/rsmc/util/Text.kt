@@ -9,7 +9,7 @@ import net.minecraft.network.chat.TranslatableComponent
 fun translate(key: String, vararg args: Any?): TranslatableComponent = TranslatableComponent(key, *args)
 
 @JvmName("translateKey")
-fun String.translate(vararg args: Any?): TranslatableComponent = translate(this, *args)
+fun String.translate(vararg args: Any?): TranslatableComponent = TranslatableComponent(this, *args)
 
 fun text(value: String = ""): TextComponent = TextComponent(value)
 
