@@ -119,6 +119,11 @@ object ClientSetup {
                 armorHud.render(poses, 0, 0)
             }
 
+            val inventoryHud = RSMCConfig.InventoryHud.style.get().widget
+            place(RSMCConfig.Ui.inventoryHud, inventoryHud.getContainerSize(RSMCConfig.InventoryHud.scale.get() / 100f), width, height, poses) {
+                inventoryHud.render(poses, 0, 0)
+            }
+
             val overlays = player.rsmc.skills.trackedSkills +
                 listOfNotNull(player.rsmc.slayer.currentAssignment?.let(::TrackedSlayerAssignment))
             place(RSMCConfig.Ui.assignments, OVERLAY_WIDTH to OVERLAY_HEIGHT * overlays.size, width, height, poses) {

@@ -19,15 +19,15 @@ public class ItemInput {
 
     public Item getItem() { return item; }
 
-    /** A stack of that many; more than a stack holds only when oversized stacks are allowed. */
-    public ItemStack createItemStack(int count, boolean allowOversized) throws CommandSyntaxException {
+    /** A stack of that many; with checkSize, more than a stack holds is refused (the mod's /give makes oversized ones unchecked). */
+    public ItemStack createItemStack(int count, boolean checkSize) throws CommandSyntaxException {
         ItemStack stack = new ItemStack(item, count);
         if (tag != null) stack.m_41751_(tag.copy());
-        if (!allowOversized && count > stack.m_41741_()) {
+        if (checkSize && count > stack.m_41741_()) {
             throw new CommandSyntaxException("Can't give more than " + stack.m_41741_() + " of " + Registry.ITEM.getKey(item));
         }
         return stack;
     }
 
-    public ItemStack m_120980_(int count, boolean allowOversized) throws CommandSyntaxException { return createItemStack(count, allowOversized); }
+    public ItemStack m_120980_(int count, boolean checkSize) throws CommandSyntaxException { return createItemStack(count, checkSize); }
 }

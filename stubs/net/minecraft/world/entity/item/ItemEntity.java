@@ -10,6 +10,8 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
 
 /** An item stack lying in the world: despawns after its lifespan, can be picked up once the delay ran out. */
 public class ItemEntity extends Entity {
@@ -73,7 +75,8 @@ public class ItemEntity extends Entity {
     public void playerTouch(Player player) {
         if (f_19853_ == null || f_19853_.f_46443_ || pickupDelay > 0 || stack.isEmpty()) return;
         if (owner != null && !owner.equals(player.getUUID())) return;
-        player.getInventory().add(stack);
+        if (MinecraftForge.EVENT_BUS.post(new EntityItemPickupEvent(player, this))) return;
+        if (!stack.isEmpty()) player.getInventory().add(stack);
         if (stack.isEmpty()) discard();
     }
 

@@ -35,6 +35,10 @@ public class Inventory implements Container {
     @Override
     public int getContainerSize() { return items.size() + armor.size() + offhand.size(); }
 
+    /** No limit of its own: a slot holds as many as the stack's maximum (the mod's max stack counts go past 64). */
+    @Override
+    public int getMaxStackSize() { return Integer.MAX_VALUE; }
+
     @Override
     public boolean isEmpty() {
         for (List<ItemStack> c : compartments) for (ItemStack s : c) if (!s.isEmpty()) return false;

@@ -1,8 +1,8 @@
 package com.teltavel.rsmc.block
 
 import com.teltavel.rsmc.data.rsmc
-import com.teltavel.rsmc.item.sendFailure
-import com.teltavel.rsmc.item.sendStatus
+import com.teltavel.rsmc.item.sendRemoteFailure
+import com.teltavel.rsmc.item.sendRemoteStatus
 import com.teltavel.rsmc.skill.Skill
 import com.teltavel.rsmc.util.translate
 import kotlin.math.sqrt
@@ -35,15 +35,15 @@ open class BlockAbyssal(
         if (level.f_46443_) return InteractionResult.SUCCESS
 
         if (!canUse(player.m_21120_(hand))) {
-            player.sendFailure(translate("info.abyss.$obstacle.need_tool"))
+            player.sendRemoteFailure(translate("info.abyss.$obstacle.need_tool"))
             return InteractionResult.FAIL
         }
         if (!succeeds(player)) {
-            player.sendFailure(translate("info.abyss.$obstacle.fail"))
+            player.sendRemoteFailure(translate("info.abyss.$obstacle.fail"))
             return InteractionResult.SUCCESS
         }
 
-        player.sendStatus(translate("info.abyss.$obstacle.success"))
+        player.sendRemoteStatus(translate("info.abyss.$obstacle.success"))
         if (passThrough) passToInside(player, pos)
         return InteractionResult.SUCCESS
     }

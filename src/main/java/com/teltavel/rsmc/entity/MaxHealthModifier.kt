@@ -6,10 +6,11 @@ import java.util.UUID
 import net.minecraft.world.entity.LivingEntity
 import net.minecraft.world.entity.ai.attributes.AttributeModifier
 import net.minecraft.world.entity.ai.attributes.Attributes
+import net.minecraft.world.entity.player.Player
 
 /**
- * Keeps an entity's max health at ten life points per Constitution level: its mob variant's level
- * (when the variant gives one), else its own.
+ * Keeps an entity's max health at ten life points per Constitution level: a mob's variant's level
+ * (when the variant gives one), else its own (a player's always its own).
  */
 object MaxHealthModifier {
     private val MODIFIER_ID: UUID = UUID.fromString("5d3c6e0a-8f51-4b0e-9d8a-2f6a3e1c7b40")
@@ -17,7 +18,7 @@ object MaxHealthModifier {
 
     fun updateMaxHealth(entity: LivingEntity) {
         val rsmc = entity.rsmc
-        val variant = rsmc.variant
+        val variant = rsmc.variant.takeIf { entity !is Player }
         val level = if (variant != null) variant.skills[Skills.CONSTITUTION] ?: return else rsmc.skills[Skills.CONSTITUTION].currentLevel
         val attribute = entity.getAttribute(Attributes.MAX_HEALTH) ?: return
         attribute.removeModifier(MODIFIER_ID)

@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.eventhandler
 
+import com.teltavel.rsmc.container.TickableContainer
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.RegenerationEvent
 import com.teltavel.rsmc.event.post
@@ -49,6 +50,7 @@ object CommonEvents {
         if (entity is Player) {
             if (ticks % HEALTH_INTERVAL == 0) regenerateHealth(entity)
             updateStamina(entity)
+            (entity.f_36096_ as? TickableContainer)?.tick()
         }
     }
 

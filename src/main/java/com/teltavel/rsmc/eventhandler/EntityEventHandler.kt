@@ -5,6 +5,7 @@ import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.droptable.DropSource
 import com.teltavel.rsmc.droptable.DropTableContext
 import com.teltavel.rsmc.droptable.DropTables
+import com.teltavel.rsmc.item.pickupHandler
 import com.teltavel.rsmc.mobvariant.MobVariants
 import com.teltavel.rsmc.util.getCompoundOrNull
 import net.minecraft.server.level.ServerLevel
@@ -14,21 +15,24 @@ import net.minecraft.world.entity.item.ItemEntity
 import net.minecraft.world.entity.player.Player
 import net.minecraftforge.event.entity.EntityJoinWorldEvent
 import net.minecraftforge.event.entity.living.LivingDropsEvent
+import net.minecraftforge.event.entity.player.EntityItemPickupEvent
 import net.minecraftforge.eventbus.api.SubscribeEvent
 
 object EntityEventHandler {
     /** How long (ticks) after its last hit a damager of a loot-sharing mob still gets a share. */
     private const val LOOT_SHARE_TICKS = 20 * 60
 
-    /** A mob without a variant gets a random wild one of its type when it enters a server level; then the variant sets it up. */
+    /** A mob (or player) without a variant gets a random wild one of its type when it enters a server level; then the variant sets it up. */
     @SubscribeEvent
     fun onJoin(event: EntityJoinWorldEvent) {
         val entity = event.entity as? LivingEntity ?: return
-        if (entity is Player || event.world.isClientSide) return
+        if (event.world.isClientSide) return
         val rsmc = entity.rsmc
         if (rsmc.variant == null) {
             @Suppress("UNCHECKED_CAST")
             rsmc.variant = MobVariants.getRandomVariant(entity.type as EntityType<out LivingEntity>, entity.random)
+            // a mob starts at its variant's levels
+            if (entity !is Player) rsmc.variant?.skills?.forEach { (skill, level) -> rsmc.skills[skill].currentLevel = level }
         }
         rsmc.variant?.joinLevel(entity)
     }
@@ -58,6 +62,13 @@ object EntityEventHandler {
                 event.drops.add(ItemEntity(level, entity.x, entity.y, entity.z, it))
             }
         }
+    }
+
+    /** An item with a pickup handler (coins into the pouch) is taken by it instead of the inventory. */
+    @SubscribeEvent
+    fun onPickup(event: EntityItemPickupEvent) {
+        val stack = event.item.item
+        stack.item.pickupHandler?.onPickup(event.player, stack)
     }
 
     private fun getLootSharers(entity: LivingEntity, killer: LivingEntity, level: ServerLevel): List<LivingEntity> {

@@ -13,4 +13,8 @@ class ItemEquippableJewelry(
     override val equipmentRenderer: EquipmentRenderer
 ) : ItemJewelry(properties), EquippableItem {
     override fun getEquipmentSlot(stack: ItemStack): EquipmentSlot? = equipmentSlot.parent
+
+    // Charms wear the jewelry down by charges: it lasts as many uses as its metal
+    override fun getMaxDamage(stack: ItemStack): Int = getMetal(stack)?.maxUses ?: 0
+    override fun isDamageable(stack: ItemStack): Boolean = getMaxDamage(stack) > 0
 }

@@ -52,7 +52,8 @@ class VanillaWoodKit(
     }
 
     SkillActions.builtin {
-      with(ItemLibrary.wood.common) { doSkillActions(listOf(log, strippedLog), listOf(wood, strippedWood)) }
+      val kit = this@VanillaWoodKit
+      with(ItemLibrary.wood.common) { doSkillActions(listOf(kit.log, kit.strippedLog), listOf(kit.wood, kit.strippedWood)) }
     }
   }
 }

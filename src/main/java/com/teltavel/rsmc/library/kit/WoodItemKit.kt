@@ -30,7 +30,9 @@ import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.action.SkillActions
 import com.teltavel.rsmc.skill.combat.AttackTimes
 import com.teltavel.rsmc.skill.combat.CombatType
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 import com.teltavel.rsmc.skill.combat.equipment.detail.EquipmentDetails
+import com.teltavel.rsmc.skill.combat.equipment.detail.WeaponDetails
 import com.teltavel.rsmc.skill.construction.Constructions
 import com.teltavel.rsmc.skill.farming.conditions.patches.FarmingPatches
 import com.teltavel.rsmc.skill.farming.data.PlantData
@@ -285,6 +287,11 @@ class WoodItemKit(
 
         EquipmentDetails.builtin {
             CombatType.RANGED(WoodItemKitClosure3x1(this@WoodItemKit))
+            // the staff of this wood (ItemStaffBasic reads "staff.<wood>"): a magic weapon held in the main hand
+            this["staff.$materialName"] = EquipmentDetails.Builder(CombatType.MAGIC, WeaponDetails(AttackTimes.STAFF), null, null).apply {
+                skills { Skills.MAGIC += usageLevel }
+                stats { EquipmentStats.magic.accuracy += (tierValue * 8).toInt() }
+            }.build()
         }
 
         Constructions.builtin {

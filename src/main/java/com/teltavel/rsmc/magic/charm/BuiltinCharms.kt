@@ -32,6 +32,7 @@ import com.teltavel.rsmc.magic.charm.scripts.Wealth
 import com.teltavel.rsmc.plugins.api.BuiltinPlugin
 import com.teltavel.rsmc.plugins.api.data.builtin
 import com.teltavel.rsmc.recipe.RecipeType
+import com.teltavel.rsmc.recipe.charming.CharmRecipes
 import com.teltavel.rsmc.skill.combat.equipment.detail.EquipmentDetails
 import com.teltavel.rsmc.util.toIndexedList
 import com.teltavel.rsmc.util.indexedListOf
@@ -58,6 +59,7 @@ class BuiltinCharms : BuiltinPlugin {
     }
 
     override fun setup() {
+        CharmRecipes.toString() // its first use adds the charming skill actions ("charm.<metal>.<gem>")
         Charms.builtin {
             //Rings
             addItem("homeport", Items.f_42570_.stack(), ItemLibrary.gem.jade, ItemLibrary.jewelry.ring, listOf(

@@ -65,7 +65,7 @@ class PluginManager(
 
     private fun getPluginContainer(mapLike: MapLike<JsonElement>?): PluginContainer? {
         return MANAGED_MAPS_CODEC.decode(JsonOps.INSTANCE, mapLike)
-            .result()
+            .resultOrPartial { logger.warn(it) } // top-level entries that are no maps (startupScripts) are skipped
             .getOrNull()
             ?.let { PluginContainer(it) }
     }

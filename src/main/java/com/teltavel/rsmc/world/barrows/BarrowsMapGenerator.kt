@@ -50,8 +50,9 @@ object BarrowsMapGenerator {
                 fill(level, BlockPos(middle, 45, wall), BlockPos(middle, 46, wall), door)
             }
         }
-        // The chest in the middle chamber, and the way down into the tunnels on the hill
-        level.setBlock(BlockPos(0, 45, 0), Blocks.f_50087_.defaultBlockState(), 2)
+        // The chest in the middle chamber (on a step, in the plugin's chest region), and the way down into the tunnels on the hill
+        level.setBlock(BlockPos(0, 45, 0), bricks, 2)
+        level.setBlock(BlockPos(0, 46, 0), Blocks.f_50087_.defaultBlockState(), 2)
         level.setBlock(BlockPos(-18, 63, -21), Blocks.f_50079_.defaultBlockState(), 2)
 
         data.hasGenerated = true

@@ -12,7 +12,6 @@ import com.teltavel.rsmc.droptable.DropTableContext
 import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.event.combat.KillEvent
 import com.teltavel.rsmc.item.sendRemoteStatus
-import com.teltavel.rsmc.item.sendStatus
 import com.teltavel.rsmc.kson.DefaultDynamics
 import com.teltavel.rsmc.kson.DynamicScope
 import com.teltavel.rsmc.magic.TeleportData
@@ -153,7 +152,7 @@ class BarrowsMinigame(
     }
 
     private fun sendMessage(player: LivingEntity, target: String) {
-        messages[target]?.let { player.sendStatus(text(it)) }
+        messages[target]?.let { player.sendRemoteStatus(text(it)) }
     }
 
     override fun onRightClickBlock(

@@ -1,0 +1,125 @@
+package com.teltavel.rsmc.jobs
+
+import com.teltavel.rsmc.Game
+import com.teltavel.rsmc.data.RSMCData
+import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.data.setPlayerRSMC
+import com.teltavel.rsmc.magic.spell.MagicSpells
+import com.teltavel.rsmc.plugins.RSMCPlugins
+import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.combat.AttackTimes
+import com.teltavel.rsmc.skill.action.SkillActions
+import java.io.File
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertNotNull
+import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+/** Plugins: external zips/folders (job 4), builtins (5), JS scripts (6), startup scripts and shared properties (7), script event handlers (8). */
+class PluginsTest {
+    /** Loads the plugins with these files (plugin folder/path) in <server>/rsmc/plugins, runs [block], then reloads without them. */
+    private fun withPlugins(files: Map<String, String>, block: () -> Unit) {
+        val server = Game.host.server()
+        val dir = File(server.getFile("rsmc"), "plugins")
+        files.forEach { (name, text) -> File(dir, name).apply { parentFile.mkdirs() }.writeText(text) }
+        try {
+            RSMCPlugins.load(server)
+            block()
+        } finally {
+            files.keys.map { it.substringBefore('/') }.toSet().forEach {
+                File(dir, it).deleteRecursively()
+                File(dir, "$it.zip").delete()
+            }
+            RSMCPlugins.load(server)
+        }
+    }
+
+    private fun withPlugin(files: Map<String, String>, block: () -> Unit) = withPlugins(files.mapKeys { "j1plugin/${it.key}" }, block)
+
+    /** The woodcutting XP the player gains by breaking this vanilla block (one without a builtin skill action) with a bronze hatchet. */
+    private fun chop(block: String, x: Int): Double {
+        val player = Game.fresh().also { it.setPlayerRSMC(RSMCData()) }
+        Game.run("give rsmc:item_hatchet_bronze", "hold 0", "setblock $x 65 0 $block", "break $x 65 0")
+        return player.rsmc.skills[Skills["woodcutting"]!!].totalExperience
+    }
+
+    private fun action(block: String, exp: Int) = """"break.$block": {"requirements": {"woodcutting": {"level": 1, "exp": $exp}}}"""
+
+    @Test
+    fun `a plugin folder's JSON and HOCON are merged and loaded, malformed files skipped, and dumped`() {
+        withPlugin(mapOf(
+            "actions.json" to """{"skillActions": {${action("minecraft:crafting_table", 25)}}}""",
+            "more/actions.conf" to """skillActions { "break.minecraft:dead_bush" { requirements { woodcutting { level = 1, exp = 9 } } } }""",
+            "broken.json" to """{"skillActions": {"break.minecraft:barrier": """,
+        )) {
+            assertEquals(25.0, chop("minecraft:crafting_table", 1100))
+            assertNotNull(SkillActions["break.minecraft:dead_bush"])
+            assertNull(SkillActions["break.minecraft:barrier"])
+            assertTrue("break.minecraft:crafting_table" in File("rsmc/plugins/dump/skillActions.json").readText())
+            assertEquals(listOf("j1plugin"), RSMCPlugins.getUpdatePacket().content.map { File(it.name).nameWithoutExtension })
+        }
+        assertNull(SkillActions["break.minecraft:crafting_table"])
+        assertEquals(0.0, chop("minecraft:crafting_table", 1101))
+    }
+
+    @Test
+    fun `a plugin's definitions override those of the plugins its plugin info names as dependencies`() {
+        withPlugins(mapOf(
+            "j1addon/plugin.info" to """{"name": "j1 addon", "dependencies": ["j1 base"]}""",
+            "j1addon/actions.json" to """{"skillActions": {${action("minecraft:crafting_table", 5)}}}""",
+            "j1base/plugin.info" to """{"name": "j1 base"}""",
+            "j1base/actions.json" to """{"skillActions": {${action("minecraft:crafting_table", 9)}}}""",
+        )) {
+            assertEquals(5.0, chop("minecraft:crafting_table", 1105))
+        }
+    }
+
+    @Test
+    fun `the builtin plugins fill the data managers and the dumps without any external plugin`() {
+        Game.player
+        assertNotNull(MagicSpells["windStrike"])
+        assertTrue("\"windStrike\"" in File("rsmc/plugins/dump/magicSpells.json").readText())
+        assertTrue("\"librarian\"" in File("rsmc/plugins/dump/pickpockets.json").readText())
+    }
+
+    @Test
+    fun `a JavaScript event handler registers for a Forge event by class name and cancels it`() {
+        withPlugin(mapOf(
+            "handlers.json" to """{"scriptEventHandlers": {"j1": [{"name": "noBreak", "properties": {}}]}}""",
+            "noBreak.js" to """
+                function registerEvents(args) { args.register.invoke("net.minecraftforge.event.world.BlockEvent${'$'}BreakEvent", "onBreak"); }
+                function onBreak(args) { args.event.setCanceled(true); }
+            """,
+        )) {
+            Game.fresh()
+            val out = Game.run("setblock 1110 65 0 minecraft:crafting_table", "break 1110 65 0")
+            assertTrue("not broken" in out, out)
+        }
+    }
+
+    @Test
+    fun `a startup script adds definitions and shared properties override the builtin ones`() {
+        assertEquals(24, AttackTimes.DART)
+        withPlugin(mapOf(
+            "plugin.conf" to """
+                startupScripts = [{name = "startup", properties {}}]
+                sharedProperties { cooldowns { combat { dart = 0 } } }
+            """,
+            "startup.js" to """function getDefinitions() { return {skillActions: {"break.minecraft:crafting_table": {requirements: {woodcutting: {level: 1, exp: 7}}}}}; }""",
+        )) {
+            assertEquals(0, AttackTimes.DART)
+            assertEquals(7.0, chop("minecraft:crafting_table", 1120))
+        }
+    }
+
+    @Test
+    fun `the builtin ExperienceModifier event handler scales the XP gained`() {
+        withPlugin(mapOf(
+            "actions.json" to """{"skillActions": {${action("minecraft:crafting_table", 25)}}}""",
+            "handlers.json" to """{"scriptEventHandlers": {"double": [{"name": "builtin/eventHandler/ExperienceModifier", "properties": {"multiplier": 2}}]}}""",
+        )) {
+            assertEquals(50.0, chop("minecraft:crafting_table", 1130))
+        }
+    }
+}

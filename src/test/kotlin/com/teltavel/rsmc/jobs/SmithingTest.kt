@@ -1,0 +1,34 @@
+package com.teltavel.rsmc.jobs
+
+import com.teltavel.rsmc.Game
+import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.skill.Skills
+import net.minecraft.core.Registry
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+class SmithingTest {
+    private fun xp() = Game.player.rsmc.skills[Skills.SMITHING].totalExperience
+    private fun slot(i: Int) = Game.player.inventory.getItem(i).let { "${it.count} ${Registry.ITEM.getKey(it.item)}" }
+
+    @Test
+    fun `copper and tin in the smelter grid make a bronze bar`() {
+        Game.fresh()
+        val before = xp()
+        Game.run("tp 2080.5 65 0.5", "give rsmc:item_ore_copper", "give rsmc:item_ore_tin", "setblock 2081 65 0 rsmc:block_smelter",
+            "use 2081 65 0", "click 10", "click 0", "click 11", "click 1", "tick 100", "close")
+        assertEquals("1 rsmc:item_bar_bronze", slot(0))
+        assertTrue(xp() > before)
+    }
+
+    @Test
+    fun `a bronze bar on the anvil struck with a hammer makes arrowheads`() {
+        Game.fresh()
+        val before = xp()
+        Game.run("tp 2090.5 65 0.5", "give rsmc:item_hammer_bronze", "give rsmc:item_bar_bronze", "setblock 2091 65 0 rsmc:block_smithing_anvil",
+            "hold 0", "use 2091 65 0", "click 11", "click 0", "close", "use 2091 65 0", "close")
+        assertEquals("4 rsmc:item_arrowhead_bronze", slot(1))
+        assertTrue(xp() > before)
+    }
+}

@@ -1,0 +1,40 @@
+package com.teltavel.rsmc.jobs
+
+import com.teltavel.rsmc.Game
+import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.world.gen.feature.RuneAltarRuinsFeature
+import com.teltavel.rsmc.world.runecrafting.RuinsLocator
+import java.util.Random
+import net.minecraft.core.BlockPos
+import net.minecraft.server.level.ServerLevel
+import net.minecraft.world.level.block.Blocks
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+/** Job 64: the mod's world generation features, placed as the generator would (the stand-in generates no chunks). */
+class WorldGenTest {
+    private fun level() = Game.fresh().level as ServerLevel
+
+    private fun blocksAround(level: ServerLevel, x: Int) = (x - 5..x + 5).flatMap { bx -> (60..80).flatMap { y -> (-5..5).map { z ->
+        level.getBlockState(BlockPos(bx, y, z)).block } } }
+
+    @Test
+    fun `a magic tree grows on grass`() {
+        val level = level()
+        level.setBlock(BlockPos(6500, 64, 0), Blocks.f_50440_.defaultBlockState(), 2)
+        val kit = ItemLibrary.wood.first { it.materialName == "magic" }
+        assertTrue(kit.feature.configured.get().place(level, level.chunkSource.generator, Random(1), BlockPos(6500, 65, 0)))
+        val blocks = blocksAround(level, 6500)
+        assertTrue(kit.log in blocks && kit.leaves in blocks)
+    }
+
+    @Test
+    fun `rune altar ruins are placed and located`() {
+        val level = level()
+        val kit = ItemLibrary.rune.first()
+        RuneAltarRuinsFeature.placeRuins(level, Random(1), BlockPos(6600, 65, 0), kit)
+        assertEquals(kit.ruins, level.getBlockState(BlockPos(6600, 65, 0)).block)
+        assertTrue(BlockPos(6600, 65, 0) in RuinsLocator.getRuins(level)!![kit.ruins]!!)
+    }
+}
