@@ -16,6 +16,9 @@ import net.minecraft.core.Registry;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.server.ServerAboutToStartEvent;
+import net.minecraftforge.event.world.BiomeLoadingEvent;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraftforge.event.server.ServerStartedEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.event.server.ServerStoppedEvent;
@@ -126,10 +129,19 @@ public class MinecraftServer {
         return level;
     }
 
-    /** ServerAboutToStartEvent, a level for the overworld and each dimension key known by now, ServerStartingEvent, ServerStartedEvent. */
+    /**
+     * ServerAboutToStartEvent, the biomes loaded (BiomeLoadingEvent, which fills each one's features), a level for the
+     * overworld (and its spawn: WorldEvent.CreateSpawnPosition) and each dimension key known by now, ServerStartingEvent,
+     * ServerStartedEvent.
+     */
     public void startServer() {
         MinecraftForge.EVENT_BUS.post(new ServerAboutToStartEvent(this));
+        for (Biome biome : ForgeRegistries.BIOMES) {
+            MinecraftForge.EVENT_BUS.post(new BiomeLoadingEvent(biome.getRegistryName(), biome.getGenerationSettings()));
+        }
         createLevel(Level.OVERWORLD);
+        // Every start makes a new world (the stand-in keeps no blocks between runs): its spawn is created
+        MinecraftForge.EVENT_BUS.post(new WorldEvent.CreateSpawnPosition(getLevel(Level.OVERWORLD)));
         for (ResourceKey<Level> key : ResourceKey.keysOf(Registry.DIMENSION_REGISTRY)) if (getLevel(key) == null) createLevel(key);
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(this));
         MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(this));

@@ -8,12 +8,23 @@ import java.util.Random
 import net.minecraft.core.BlockPos
 import net.minecraft.server.level.ServerLevel
 import net.minecraft.world.level.block.Blocks
+import net.minecraftforge.registries.ForgeRegistries
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 /** Job 64: the mod's world generation features, placed as the generator would (the stand-in generates no chunks). */
 class WorldGenTest {
+    @Test
+    fun `loaded biomes carry the mod's trees, and a rune's biomes its altar ruins`() {
+        Game.fresh()
+        val kit = ItemLibrary.rune.first { it.biomes.isNotEmpty() }
+        val biome = ForgeRegistries.BIOMES.getValue(kit.biomes.first().location())!!
+        val features = (0..10).flatMap { biome.generationSettings.getFeatures(it) }.map { it.value() }
+        assertTrue(kit.feature.placed.get() in features)
+        assertTrue(ItemLibrary.wood.first { it.materialName == "magic" }.feature.placed.get() in features)
+    }
+
     private fun level() = Game.fresh().level as ServerLevel
 
     private fun blocksAround(level: ServerLevel, x: Int) = (x - 5..x + 5).flatMap { bx -> (60..80).flatMap { y -> (-5..5).map { z ->
