@@ -25,6 +25,12 @@ class WorldGenTest {
         assertTrue(ItemLibrary.wood.first { it.materialName == "magic" }.feature.placed.get() in features)
     }
 
+    @Test
+    fun `a new world's spawn gets the preset altar ruins of the rune whose biome it is`() {
+        val mind = ItemLibrary.rune.first { it.materialName == "mind" } // the stand-in world's one biome is mind's
+        assertTrue(RuinsLocator.getRuins(level())!![mind.ruins]!!.any { it.x == 0 && it.z == 0 })
+    }
+
     private fun level() = Game.fresh().level as ServerLevel
 
     private fun blocksAround(level: ServerLevel, x: Int) = (x - 5..x + 5).flatMap { bx -> (60..80).flatMap { y -> (-5..5).map { z ->
