@@ -81,8 +81,6 @@ class PrayerData(private val parent: RSMCData) : CollectionCombatObserver {
         return true
     }
 
-    fun deactivateAll() = active.clear()
-
     /** Turns off the active prayers that match [predicate]. */
     fun deactivate(predicate: (Prayer) -> Boolean) {
         activePrayers.filter(predicate).forEach { active.remove(Prayers.nullableKeyFor(it)) }

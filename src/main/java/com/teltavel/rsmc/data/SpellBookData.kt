@@ -26,8 +26,6 @@ class SpellBookData {
             spellName = value?.let { MagicSpells.nullableKeyFor(it) }
         }
 
-    fun getBinding(code: Int): MagicSpell? = bindings[code]?.let { MagicSpells[it] }
-
     /** Binds [spell] to the hotkey [code] and selects it, or removes the binding when it is already there. */
     fun toggleSpellBinding(spell: MagicSpell, code: Int) {
         val name = MagicSpells.nullableKeyFor(spell) ?: return
@@ -37,11 +35,6 @@ class SpellBookData {
             bindings[code] = name
             spellName = name
         }
-    }
-
-    /** Selects the spell bound to the hotkey [code], if any. */
-    fun selectBinding(code: Int) {
-        bindings[code]?.let { spellName = it }
     }
 
     fun writeToNBT(nbt: CompoundTag) {

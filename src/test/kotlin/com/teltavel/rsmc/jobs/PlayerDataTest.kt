@@ -2,11 +2,9 @@ package com.teltavel.rsmc.jobs
 
 import com.teltavel.rsmc.Game
 import com.teltavel.rsmc.capability.Capabilities
-import com.teltavel.rsmc.data.RSMCData
 import com.teltavel.rsmc.data.loadRSMCData
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.data.setAllPlayerData
-import com.teltavel.rsmc.data.setPlayerRSMC
 import com.teltavel.rsmc.data.useCooldown
 import com.teltavel.rsmc.skill.Skills
 import java.io.File
@@ -20,7 +18,7 @@ import org.junit.jupiter.api.Test
 class PlayerDataTest {
     @Test
     fun `player XP is written to the rsmc data file when the world saves and read back after a restart`() {
-        val player = Game.fresh().also { it.setPlayerRSMC(RSMCData()) }
+        val player = Game.fresh()
         player.rsmc.skills[Skills["mining"]!!].addXP(150.0, player)
         Game.host.server().overworld().save(null, false, false)
         assertTrue(File("rsmc/data/${player.uuid}.dat").isFile)

@@ -1,9 +1,7 @@
 package com.teltavel.rsmc.jobs
 
 import com.teltavel.rsmc.Game
-import com.teltavel.rsmc.data.RSMCData
 import com.teltavel.rsmc.data.rsmc
-import com.teltavel.rsmc.data.setPlayerRSMC
 import com.teltavel.rsmc.magic.spell.MagicSpells
 import com.teltavel.rsmc.plugins.RSMCPlugins
 import com.teltavel.rsmc.skill.Skills
@@ -39,7 +37,7 @@ class PluginsTest {
 
     /** The woodcutting XP the player gains by breaking this vanilla block (one without a builtin skill action) with a bronze hatchet. */
     private fun chop(block: String, x: Int): Double {
-        val player = Game.fresh().also { it.setPlayerRSMC(RSMCData()) }
+        val player = Game.fresh()
         Game.run("give rsmc:item_hatchet_bronze", "hold 0", "setblock $x 65 0 $block", "break $x 65 0")
         return player.rsmc.skills[Skills["woodcutting"]!!].totalExperience
     }

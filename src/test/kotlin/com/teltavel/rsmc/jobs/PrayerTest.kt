@@ -40,27 +40,23 @@ class PrayerTest {
     fun `the prayer book switches a prayer on, which drains points`() {
         val p = Game.fresh()
         prayer.currentLevel = 50
-        p.rsmc.prayer.deactivateAll()
         p.rsmc.prayer.prayerBook = PrayerBooks.STANDARD
         p.rsmc.prayer.refill(p)
         val out = Game.run("key prayer", "click 0", "tick 40", "close")
         assertTrue("ScreenPrayerBook" in out, out)
         assertEquals(1, p.rsmc.prayer.activePrayers.size)
         assertTrue(p.rsmc.prayer.prayerPoints < 500.0)
-        p.rsmc.prayer.deactivateAll()
     }
 
     @Test
     fun `a second attack boost replaces the first, a prayer above the level fails`() {
         val p = Game.fresh()
         prayer.currentLevel = 50
-        p.rsmc.prayer.deactivateAll()
         p.rsmc.prayer.refill(p)
         assertTrue(p.rsmc.prayer.toggle(p, Prayers["attack_low"]!!))
         assertTrue(p.rsmc.prayer.toggle(p, Prayers["attack_med"]!!))
         assertEquals(listOf(Prayers["attack_med"]), p.rsmc.prayer.activePrayers)
         prayer.currentLevel = 1
         assertFalse(p.rsmc.prayer.toggle(p, Prayers["piety"]!!))
-        p.rsmc.prayer.deactivateAll()
     }
 }

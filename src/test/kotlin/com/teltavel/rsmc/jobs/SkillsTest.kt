@@ -7,7 +7,6 @@ import com.teltavel.rsmc.data.PlayerKey
 import com.teltavel.rsmc.data.RSMCData
 import com.teltavel.rsmc.data.getAllPlayerData
 import com.teltavel.rsmc.data.rsmc
-import com.teltavel.rsmc.data.setPlayerRSMC
 import com.teltavel.rsmc.skill.SkillInstance
 import com.teltavel.rsmc.skill.Skills
 import java.net.InetSocketAddress
@@ -16,7 +15,6 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import net.minecraft.client.Minecraft
 import net.minecraft.core.Registry
-import net.minecraft.server.level.ServerPlayer
 import net.minecraft.world.level.GameType
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNotNull
@@ -26,13 +24,12 @@ import org.junit.jupiter.api.Test
 /** Skill XP and levels (job 9), milestones (10), skill/tool requirements (11), the skills screen and its guide (12). */
 class SkillsTest {
     /** A fresh player with new RSMC data (all skills at level 1). */
-    private fun fresh(): ServerPlayer = Game.fresh().also { it.setPlayerRSMC(RSMCData()) }
 
     private fun skill(name: String): SkillInstance = Game.player.rsmc.skills[Skills[name]!!]
 
     @Test
     fun `chopping a log gives woodcutting XP, the level-up is announced with fireworks and what it unlocks`() {
-        val player = fresh()
+        val player = Game.fresh()
         val woodcutting = skill("woodcutting").apply { totalExperience = 1140.0 }
         val out = Game.run("give rsmc:item_hatchet_bronze", "hold 0", "setblock 1000 65 0 rsmc:block_log_common", "break 1000 65 0")
         assertTrue("broken after" in out, out)
@@ -45,7 +42,7 @@ class SkillsTest {
 
     @Test
     fun `creative players gain no XP, stored bonus XP adds up to the amount gained`() {
-        val player = fresh()
+        val player = Game.fresh()
         val woodcutting = skill("woodcutting")
         player.setGameMode(GameType.CREATIVE)
         try {
@@ -63,7 +60,7 @@ class SkillsTest {
 
     @Test
     fun `an XP lamp needs a skill picked by sneak-use, then gives ten XP per level and is used up`() {
-        fresh()
+        Game.fresh()
         assertTrue("FAIL" in Game.run("give rsmc:experience_lamp", "hold 0", "useitem"))
         Game.run("sneak on", "useitem", "sneak off")
         val attack = skill("attack").apply { currentLevel = 5 }
@@ -75,7 +72,7 @@ class SkillsTest {
 
     @Test
     fun `reaching level 99 tells the player and posts the broadcast to the Discord webhook`() {
-        val player = fresh()
+        val player = Game.fresh()
         val posts = LinkedBlockingQueue<String>()
         val webhook = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         webhook.createContext("/hook") { exchange ->
@@ -101,7 +98,7 @@ class SkillsTest {
 
     @Test
     fun `a hatchet or log above the player's level, or bare hands, can't chop and give no XP`() {
-        fresh()
+        Game.fresh()
         val woodcutting = skill("woodcutting")
         // slot 0: a rune hatchet (level 50), slot 1: a bronze hatchet, slot 2: empty hand
         Game.run("give rsmc:item_hatchet_rune", "give rsmc:item_hatchet_bronze", "setblock 1010 65 0 rsmc:block_log_common", "setblock 1011 65 0 rsmc:block_log_yew")
@@ -117,7 +114,7 @@ class SkillsTest {
 
     @Test
     fun `the skills screen shows the levels and a click opens the skill's guide`() {
-        fresh()
+        Game.fresh()
         skill("woodcutting").currentLevel = 15
         val skills = Game.run("skills")
         val cell = Regex("""\((\d+),(\d+)\) 15\n""").find(skills)
@@ -133,7 +130,7 @@ class SkillsTest {
 
     @Test
     fun `right-click tracks a skill, shift-click shows its leaderboard ranked by experience`() {
-        fresh()
+        Game.fresh()
         skill("woodcutting").currentLevel = 15
         val rival = PlayerKey(UUID.nameUUIDFromBytes("j1 rival".toByteArray()))
         getAllPlayerData(false)!![rival] = RSMCData().apply { skills[Skills["woodcutting"]!!].currentLevel = 20 }
