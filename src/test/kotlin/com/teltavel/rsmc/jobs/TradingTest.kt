@@ -11,6 +11,7 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.trading.exchange.ItemExchange
 import net.minecraft.core.Registry
 import net.minecraft.resources.ResourceLocation
+import net.minecraft.server.MinecraftServer
 import net.minecraft.server.level.ServerLevel
 import net.minecraft.server.level.ServerPlayer
 import net.minecraft.world.InteractionHand
@@ -70,7 +71,7 @@ class TradingTest {
     }
 
     @Test
-    fun `logs put up at the item exchange are sold for their value`() {
+    fun `logs put up at the item exchange are sold for their value, kept in its database for the next start`() {
         val p = Game.fresh()
         val gold = p.rsmc.goldPieces
         val trades = ItemExchange.history.size
@@ -79,6 +80,13 @@ class TradingTest {
         assertEquals(0, count("minecraft:oak_log"))
         assertTrue(p.rsmc.goldPieces > gold)
         assertEquals(trades + 1, ItemExchange.history.size)
+        (p.level as ServerLevel).save(null, false, false)
+        // a server started again in the same folder: the exchange reads its record from the database file
+        ItemExchange.save(MinecraftServer(Game.host.server().serverDirectory))
+        val trade = ItemExchange.history.last()
+        assertEquals("minecraft:oak_log", Registry.ITEM.getKey(trade.item.item).toString())
+        assertEquals(10, trade.count)
+        assertEquals(p.rsmc.goldPieces - gold, trade.value)
     }
 
     @Test

@@ -25,9 +25,9 @@ class Trade(
             val item = getItem(results.getString(2)) ?: return null
             return Trade(
                 item.stack(tag = getCompound(results, 3)),
-                results.getInt(3),
                 results.getInt(4),
-                Date(results.getLong(5))
+                results.getInt(5),
+                Date(results.getLong(6))
             )
         }
 
