@@ -29,6 +29,19 @@ import java.io.File;
 import java.util.ArrayList;
 import java.nio.file.Path;
 import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.Executor;
+import net.minecraft.core.Holder;
+import net.minecraft.server.level.progress.ChunkProgressListener;
+import net.minecraft.server.level.progress.ChunkProgressListenerFactory;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.level.storage.DerivedLevelData;
+import net.minecraft.world.level.storage.LevelStorageSource;
+import net.minecraft.world.level.storage.PrimaryLevelData;
+import net.minecraft.world.level.storage.ServerLevelData;
+import net.minecraft.world.level.storage.WorldData;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -45,12 +58,19 @@ public class MinecraftServer {
     private final GameProfileCache profileCache = new GameProfileCache();
     private final MinecraftSessionService sessionService = this::fillProfile;
     private RegistryAccess registryAccess = RegistryAccess.BUILTIN;
+    private final PrimaryLevelData worldData = new PrimaryLevelData();
     private int tickCount;
+    /** What runs the levels' background work: here at once, on the calling thread. */
+    public final Executor executor = Runnable::run;
+    public final LevelStorageSource.LevelStorageAccess storageSource;
+    public final ChunkProgressListenerFactory progressListenerFactory = radius -> new ChunkProgressListener() {};
+    private static final Holder<DimensionType> OVERWORLD_TYPE = Holder.direct(new DimensionType(Level.MIN_BUILD_HEIGHT, Level.MAX_BUILD_HEIGHT - Level.MIN_BUILD_HEIGHT, true, false));
 
     /** A server in that directory whose world is saved in the given world directory. */
     public MinecraftServer(File serverDirectory, Path worldPath) {
         this.serverDirectory = serverDirectory;
         this.worldPath = worldPath;
+        this.storageSource = new LevelStorageSource.LevelStorageAccess(worldPath);
     }
 
     /** A server in that directory, its world in "world" under it. */
@@ -65,6 +85,14 @@ public class MinecraftServer {
     public ServerLevel getLevel(ResourceKey<Level> key) { return levels.get(key); }
 
     public ServerLevel m_129880_(ResourceKey<Level> key) { return getLevel(key); }
+
+    /** Forge: the server's levels by key, to add a level to. */
+    public Map<ResourceKey<Level>, ServerLevel> forgeGetWorldMap() { return levels; }
+
+    /** Forge: the level map changed (the stand-in reads its map as it is: nothing to refresh). */
+    public void markWorldsDirty() {}
+
+    public WorldData getWorldData() { return worldData; }
 
     public ServerLevel overworld() { return levels.get(Level.f_46428_); }
 
@@ -122,9 +150,12 @@ public class MinecraftServer {
 
     // ---- starting and stopping ----
 
-    /** A new level of that dimension on this server; WorldEvent.Load. */
+    /** A new level of that dimension on this server, of the overworld's type, flat and empty; WorldEvent.Load. */
     public ServerLevel createLevel(ResourceKey<Level> key) {
-        ServerLevel level = new ServerLevel(this, key);
+        ServerLevelData data = key == Level.OVERWORLD ? worldData : new DerivedLevelData(worldData, worldData.overworldData());
+        ServerLevel level = new ServerLevel(this, executor, storageSource, data, key, OVERWORLD_TYPE, progressListenerFactory.create(11),
+            new ChunkGenerator(List.of()), false, new Random().nextLong(), List.of(), key == Level.OVERWORLD);
+        addLevel(key, level);
         MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(level));
         return level;
     }

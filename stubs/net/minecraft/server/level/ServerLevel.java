@@ -2,27 +2,30 @@
 package net.minecraft.server.level;
 
 import com.mojang.datafixers.util.Pair;
-import java.io.File;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.Executor;
 import java.util.function.Predicate;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.progress.ChunkProgressListener;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.CustomSpawner;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.world.level.entity.EntityTypeTest;
 import net.minecraft.world.level.storage.DimensionDataStorage;
-import net.minecraft.world.level.storage.LevelResource;
+import net.minecraft.world.level.storage.LevelStorageSource;
+import net.minecraft.world.level.storage.ServerLevelData;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.world.WorldEvent;
@@ -35,30 +38,26 @@ import net.minecraftforge.fml.LogicalSide;
 public class ServerLevel extends Level implements WorldGenLevel {
     private final ServerChunkCache chunkSource;
     private final DimensionDataStorage dataStorage;
-    private long seed = new java.util.Random().nextLong();
+    private final Holder<DimensionType> dimensionType;
+    private long seed;
     private int clearWeatherTime;
     private int rainTime;
 
-    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
-        this(server, dimension, new ChunkGenerator(List.of()));
-    }
-
-    /** Joins the server's levels when there is a server. */
-    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, ChunkGenerator generator) {
+    /**
+     * A level of the server, its saved data under the dimension's folder of the storage; made as the server makes its
+     * levels (it does not join the server's levels by itself).
+     */
+    public ServerLevel(MinecraftServer server, Executor dispatcher, LevelStorageSource.LevelStorageAccess storage, ServerLevelData levelData,
+                       ResourceKey<Level> dimension, Holder<DimensionType> dimensionType, ChunkProgressListener progressListener,
+                       ChunkGenerator generator, boolean debug, long seed, List<CustomSpawner> customSpawners, boolean tickTime) {
         super(server, dimension);
+        this.dimensionType = dimensionType;
+        this.seed = seed;
         this.chunkSource = new ServerChunkCache(this, generator);
-        this.dataStorage = new DimensionDataStorage(dataDirectory(server, dimension));
-        if (server != null) server.addLevel(dimension, this);
+        this.dataStorage = new DimensionDataStorage(storage.getDimensionPath(dimension).resolve("data").toFile());
     }
 
-    private static File dataDirectory(MinecraftServer server, ResourceKey<Level> dimension) {
-        if (server == null) return null;
-        Path root = server.getWorldPath(LevelResource.ROOT);
-        if (dimension != OVERWORLD) {
-            root = root.resolve("dimensions").resolve(dimension.location().getNamespace()).resolve(dimension.location().getPath());
-        }
-        return root.resolve("data").toFile();
-    }
+    public Holder<DimensionType> dimensionTypeRegistration() { return dimensionType; }
 
     @Override
     public ServerLevel getLevel() { return this; }

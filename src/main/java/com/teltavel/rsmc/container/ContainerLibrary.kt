@@ -18,6 +18,7 @@ import com.teltavel.rsmc.screen.ScreenSmelter
 import com.teltavel.rsmc.screen.ScreenSmithingAnvil
 import com.teltavel.rsmc.screen.ScreenSpellBook
 import com.teltavel.rsmc.screen.ScreenTrading
+import com.teltavel.rsmc.screen.ScreenWorkbench
 import com.teltavel.rsmc.trading.exchange.ContainerSellOffer
 import com.teltavel.rsmc.trading.exchange.ScreenItemExchangeSellOffer
 import com.teltavel.rsmc.util.deferred
@@ -43,6 +44,7 @@ object ContainerLibrary {
     val artisan: MenuType<ContainerGridUtility> by register("artisan_table", BasicFactory { windowId, invPlayer, handler: BlockEntityStandardGrid -> ContainerGridUtility(artisan, windowId, invPlayer, handler, ItemLibrary.artisanTable) })
     val crucible by register("crucible", BasicFactory(ContainerLibraryCrucibleClosure2))
     val charmingTable by register("charming_table", BasicFactory(::ContainerCharmingTable))
+    val workbench by register("workbench", BasicFactory(::ContainerWorkbench))
 
     val bank by register("bank") { id, inv, _ ->
         val player = inv.f_35978_
@@ -90,6 +92,7 @@ object ContainerLibrary {
         MenuScreens.m_96206_(artisan) { menu, inventory, title -> ScreenArtisanTable(menu, inventory, title) }
         MenuScreens.m_96206_(crucible) { menu, inventory, title -> ScreenPotionCrucible(menu, inventory, title) }
         MenuScreens.m_96206_(charmingTable) { menu, inventory, title -> ScreenCharmingTable(menu, inventory, title) }
+        MenuScreens.m_96206_(workbench) { menu, inventory, title -> ScreenWorkbench(menu, inventory, title) }
         MenuScreens.m_96206_(bank) { menu, inventory, title -> ScreenBank(menu, inventory, title) }
         MenuScreens.m_96206_(shop) { menu, inventory, title -> ScreenShop(menu, inventory, title) }
         MenuScreens.m_96206_(equipment) { menu, inventory, title -> ScreenEquipment(menu, inventory, title) }

@@ -18,4 +18,6 @@ object Tickers {
             BlockEntityPotionCrucible.Data,
             BlockEntityPotionCrucible>()
 
+    val workbench = MultiInventoryTicker<BlockEntityWorkbench.Data, BlockEntityWorkbench>()
+
 }

@@ -25,6 +25,7 @@ import com.teltavel.rsmc.block.WallBannerBlock
 import com.teltavel.rsmc.block.tileentity.BlockEntityArtisanTable
 import com.teltavel.rsmc.block.tileentity.BlockEntityCharmingTable
 import com.teltavel.rsmc.block.tileentity.BlockEntityPotionCrucible
+import com.teltavel.rsmc.block.tileentity.BlockEntityWorkbench
 import com.teltavel.rsmc.data.RSMCEquipmentSlot
 import com.teltavel.rsmc.eventhandler.legacy
 import com.teltavel.rsmc.item.BannerItem
@@ -150,6 +151,7 @@ object ItemLibrary {
     val crucible: BlockUtility<BlockEntityPotionCrucible> by block("block_potion_crucible", ItemGroups.herblore, ItemLibraryCrucibleClosure2)
     val charmingTable: BlockUtility<BlockEntityCharmingTable> by block("block_charming_table", ItemGroups.magic, ItemLibraryCharmingTableClosure2)
     val artisanTable: BlockUtility<BlockEntityArtisanTable> by block("block_artisan_table", ItemGroups.crafting, ItemLibraryArtisanTableClosure2)
+    val workbench: BlockUtility<BlockEntityWorkbench> by block("block_workbench", ItemGroups.crafting, ItemLibraryWorkbenchClosure2)
     val bank: BlockBank by block("block_bank", ItemGroups.special, ItemLibraryBankClosure2)
     val bankDeposit: BlockBankDeposit by block("block_bank_deposit", ItemGroups.special, ItemLibraryBankDepositClosure2)
     val itemExchange: BlockItemExchange by block("block_item_exchange", ItemGroups.special, ItemLibraryItemExchangeClosure2)

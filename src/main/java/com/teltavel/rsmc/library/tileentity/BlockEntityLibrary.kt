@@ -4,6 +4,7 @@ import com.teltavel.rsmc.block.tileentity.BannerBlockEntity
 import com.teltavel.rsmc.block.tileentity.BlockEntityAnvil
 import com.teltavel.rsmc.block.tileentity.BlockEntityArtisanTable
 import com.teltavel.rsmc.block.tileentity.BlockEntityBurner
+import com.teltavel.rsmc.block.tileentity.BlockEntityWorkbench
 import com.teltavel.rsmc.block.tileentity.render.RSMCBannerRenderer
 import com.teltavel.rsmc.getValue
 import com.teltavel.rsmc.library.item.ItemLibrary
@@ -48,6 +49,7 @@ object BlockEntityLibrary {
     val artisanTable by entity(
         "tile_entity_artisan_table", ::BlockEntityArtisanTable, { arrayOf(ItemLibrary.artisanTable) }
     )
+    val workbench by entity("tile_entity_workbench", ::BlockEntityWorkbench, { arrayOf(ItemLibrary.workbench) })
     val emptyOre by entity(
         "tile_entity_empty_ore", BlockEntityLibraryEmptyOreClosure2, BlockEntityLibraryEmptyOreClosure3
     )
