@@ -5,6 +5,7 @@ import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.droptable.DropSource
 import com.teltavel.rsmc.droptable.DropTableContext
 import com.teltavel.rsmc.droptable.DropTables
+import com.teltavel.rsmc.entity.MaxHealthModifier
 import com.teltavel.rsmc.item.pickupHandler
 import com.teltavel.rsmc.mobvariant.MobVariants
 import com.teltavel.rsmc.util.getCompoundOrNull
@@ -31,10 +32,17 @@ object EntityEventHandler {
         if (rsmc.variant == null) {
             @Suppress("UNCHECKED_CAST")
             rsmc.variant = MobVariants.getRandomVariant(entity.type as EntityType<out LivingEntity>, entity.random)
-            // a mob starts at its variant's levels
-            if (entity !is Player) rsmc.variant?.skills?.forEach { (skill, level) -> rsmc.skills[skill].currentLevel = level }
+            // a mob, or a new player, starts at its variant's levels; the skills' level scripts raise (and fill) its max health
+            rsmc.variant?.skills?.forEach { (skill, level) ->
+                val instance = rsmc.skills[skill]
+                val previous = instance.currentLevel
+                if (previous < level) instance.currentLevel = level
+                instance.onLevelChange(previous, entity)
+            }
         }
         rsmc.variant?.joinLevel(entity)
+        // the max health follows Constitution on every join (a player's login and respawn included)
+        if (rsmc.variant != null) MaxHealthModifier.updateMaxHealth(entity)
     }
 
     /**

@@ -12,6 +12,8 @@ import net.minecraft.world.entity.LivingEntity
 import net.minecraft.world.entity.ai.attributes.Attributes
 import net.minecraft.world.entity.EntityType
 import net.minecraft.world.item.ItemStack
+import net.minecraftforge.common.MinecraftForge
+import net.minecraftforge.event.entity.EntityJoinWorldEvent
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -57,6 +59,16 @@ class CombatTest {
         val multiplier = zombie.rsmc.variant?.experienceMultiplier ?: 1.0
         gained.forEach { assertEquals(damage * 1.2 / 3 * multiplier, it, 1e-6) } // melee XP 1.2 per damage point
         assertEquals(2.5, zombie.z, 1e-9) // the knockback was cancelled
+    }
+
+    @Test
+    fun `a new player has Constitution 10 and 100 life points, a login sets the max health from the saved level`() {
+        val p = Game.fresh()
+        assertEquals(10, p.rsmc.skills[Skills.CONSTITUTION].currentLevel)
+        assertEquals(100f, p.maxHealth)
+        p.rsmc.skills[Skills.CONSTITUTION].currentLevel = 15
+        MinecraftForge.EVENT_BUS.post(EntityJoinWorldEvent(p, p.level))
+        assertEquals(150f, p.maxHealth)
     }
 
     @Test

@@ -18,14 +18,18 @@ import org.junit.jupiter.api.Test
 /** Jobs 51-53: mob variants and the bestiary, the mod's own monsters and spawn eggs, entity spawners. */
 class MobsTest {
     @Test
-    fun `a spawned spider gets its wild variant and the variant's levels`() {
+    fun `a spawned spider gets its wild variant, the variant's levels and its life points, a husk without one keeps its health`() {
         val p = Game.fresh()
-        Game.run("tp 5100.5 65 0.5", "summon minecraft:spider 5102 65 0.5")
-        val spider = p.level.allEntities.first { Registry.ENTITY_TYPE.getKey(it.type) == ResourceLocation("minecraft:spider") } as LivingEntity
+        Game.run("tp 5100.5 65 0.5", "summon minecraft:spider 5102 65 0.5", "summon minecraft:husk 5098 65 0.5")
+        val mob = { id: String -> p.level.allEntities.first { Registry.ENTITY_TYPE.getKey(it.type) == ResourceLocation(id) } as LivingEntity }
+        val spider = mob("minecraft:spider")
         val variant = spider.rsmc.variant
         assertEquals(MobVariants["spider"], variant)
         assertTrue(variant!!.skillSet.combatLevel > 1)
         assertEquals(variant.skillSet.combatLevel, spider.rsmc.skills.combatLevel)
+        assertEquals(100f, spider.maxHealth) // Constitution 10
+        assertEquals(100f, spider.health)
+        assertEquals(20f, mob("minecraft:husk").maxHealth)
     }
 
     @Test
