@@ -17,10 +17,15 @@ public class PacketDistributor<T> {
     public static final PacketDistributor<Void> ALL = new PacketDistributor<>(NetworkDirection.PLAY_TO_CLIENT, (p, none) -> true);
     /** The server (from a client). */
     public static final PacketDistributor<Void> SERVER = new PacketDistributor<>(NetworkDirection.PLAY_TO_SERVER, (p, none) -> true);
-    /** The players that see the entity (in its level), not the entity itself. */
-    public static final PacketDistributor<Entity> TRACKING_ENTITY = new PacketDistributor<>(NetworkDirection.PLAY_TO_CLIENT, (p, e) -> p != e && p.f_19853_ == e.f_19853_);
+    /** The players that see the entity (in its level, once it was added there), not the entity itself. */
+    public static final PacketDistributor<Entity> TRACKING_ENTITY = new PacketDistributor<>(NetworkDirection.PLAY_TO_CLIENT, (p, e) -> p != e && seen(e, p));
     /** The players that see the entity, and the entity when it is a player. */
-    public static final PacketDistributor<Entity> TRACKING_ENTITY_AND_SELF = new PacketDistributor<>(NetworkDirection.PLAY_TO_CLIENT, (p, e) -> p == e || p.f_19853_ == e.f_19853_);
+    public static final PacketDistributor<Entity> TRACKING_ENTITY_AND_SELF = new PacketDistributor<>(NetworkDirection.PLAY_TO_CLIENT, (p, e) -> p == e || seen(e, p));
+
+    /** An entity not yet added to its level (while it joins) is seen by nobody. */
+    private static boolean seen(Entity e, ServerPlayer p) {
+        return p.f_19853_ == e.f_19853_ && e.f_19853_.getEntity(e.getId()) == e;
+    }
 
     private final NetworkDirection direction;
     private final BiPredicate<ServerPlayer, T> reaches;
