@@ -31,8 +31,11 @@ class ItemSlayerGem(props: Properties, private val key: String) : Item(props) {
         if (world.f_46443_) {
             return stack.success
         }
-        player.rsmc.slayer.updateTasks(key, player)
-        RSMCPacketHandler.send(PacketDistributor.PLAYER.with { player as ServerPlayer }, OpenSlayerMenuMessage(stack.m_41778_(), key))
+        val slayer = player.rsmc.slayer
+        slayer.updateTasks(key, player)
+        val assignment = slayer.currentAssignment
+        val menu = OpenSlayerMenuMessage(stack.m_41778_(), key, slayer.getOfferedTasks(key), assignment?.taskId ?: "", assignment?.remaining ?: 0, slayer.points)
+        RSMCPacketHandler.send(PacketDistributor.PLAYER.with { player as ServerPlayer }, menu)
         return stack.success
     }
 }

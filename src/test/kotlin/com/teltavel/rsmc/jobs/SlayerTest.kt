@@ -2,6 +2,8 @@ package com.teltavel.rsmc.jobs
 
 import com.teltavel.rsmc.Game
 import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.packets.RSMCPacketHandler
+import com.teltavel.rsmc.packets.slayer.OpenSlayerMenuMessage
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.slayer.SlayerAssignment
 import com.teltavel.rsmc.skill.slayer.SlayerTasks
@@ -12,6 +14,7 @@ import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import net.minecraftforge.common.MinecraftForge
 import net.minecraftforge.event.entity.living.LivingAttackEvent
+import net.minecraftforge.network.PacketDistributor
 import org.junit.jupiter.api.Test
 
 class SlayerTest {
@@ -25,6 +28,15 @@ class SlayerTest {
         val picked = Game.run("press " + SlayerTasks[task]!!.displayName.string)
         assertTrue("info.slayer.assigned" in picked, picked)
         assertEquals(task, p.rsmc.slayer.currentAssignment?.taskId)
+    }
+
+    @Test
+    fun `the gem's menu shows the tasks, the assignment and the points its message carries`() {
+        val p = Game.fresh() // no offer, no assignment, no points of its own
+        val menu = OpenSlayerMenuMessage("item.rsmc.item_slayer_sapphire", "sapphire", listOf("undead", "demons"), "dragons", 12, 7)
+        RSMCPacketHandler.send(PacketDistributor.PLAYER.with { p }, menu)
+        val seen = Game.run("screen", "close")
+        listOf("gui.slayer.current(12, Dragons)", "gui.slayer.points(7)", "button: Undead", "button: Demons").forEach { assertTrue(it in seen, seen) }
     }
 
     @Test
