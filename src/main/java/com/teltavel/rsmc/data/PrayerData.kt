@@ -44,6 +44,13 @@ class PrayerData(private val parent: RSMCData) : CollectionCombatObserver {
 
     fun isActive(prayer: Prayer) = Prayers.nullableKeyFor(prayer) in active
 
+    /** Takes the points and the active prayers (their keys) that the server sent, on the client. */
+    fun setFromServer(points: Double, activeKeys: List<String>) {
+        prayerPoints = points
+        active.clear()
+        active += activeKeys
+    }
+
     override fun getObservers(event: CombatEvent): List<CombatObserver> = activePrayers
 
     fun setPoints(entity: LivingEntity, points: Double) {

@@ -2,6 +2,8 @@ package com.teltavel.rsmc.jobs
 
 import com.teltavel.rsmc.Game
 import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.packets.RSMCPacketHandler
+import com.teltavel.rsmc.packets.SetPrayer
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.prayer.Prayers
 import com.teltavel.rsmc.skill.prayer.prayerbook.PrayerBooks
@@ -10,6 +12,7 @@ import net.minecraft.resources.ResourceLocation
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
+import net.minecraftforge.network.PacketDistributor
 import org.junit.jupiter.api.Test
 
 class PrayerTest {
@@ -46,6 +49,16 @@ class PrayerTest {
         assertTrue("ScreenPrayerBook" in out, out)
         assertEquals(1, p.rsmc.prayer.activePrayers.size)
         assertTrue(p.rsmc.prayer.prayerPoints < 500.0)
+    }
+
+    @Test
+    fun `a switched prayer and the drained points reach the client's prayer book`() {
+        val p = Game.fresh()
+        val seen = Game.run("key prayer", "click 0", "tick 20")
+        assertTrue("packet: SetPrayer{entityId=${p.id} points=9.9" in seen && "active=[defence_low]}" in seen, seen)
+        RSMCPacketHandler.send(PacketDistributor.PLAYER.with { p }, SetPrayer(p.id, 4.2, emptyList()))
+        val book = Game.run("screen", "close")
+        assertTrue("gui.prayer_book.points(4.2, 10.0)" in book, book)
     }
 
     @Test
