@@ -226,6 +226,7 @@ public class HostExample {
             case "tooltip" -> { for (Component c : held.getTooltipLines(player, TooltipFlag.Default.NORMAL)) System.out.println("  " + c.getString()); }
             case "look" -> {
                 BlockPos pos = pos(a, 1);
+                player.lookAt(net.minecraft.commands.arguments.EntityAnchorArgument.Anchor.EYES, Vec3.atCenterOf(pos)); // turns to face it
                 BlockEntity be = level.getBlockEntity(pos);
                 System.out.println("  " + level.getBlockState(pos) + (be == null ? "" : " with " + be.getClass().getSimpleName()));
             }

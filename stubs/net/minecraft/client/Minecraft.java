@@ -12,13 +12,20 @@ import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.projectile.ProjectileUtil;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
 public class Minecraft {
     private static Minecraft instance;
+    private static final double REACH = 3.0;
 
     /** The client player; the host sets it to the logged-in player (client and server are one process). */
     public Player f_91074_;
@@ -29,6 +36,8 @@ public class Minecraft {
     public final net.minecraft.client.particle.ParticleEngine particleEngine = new net.minecraft.client.particle.ParticleEngine();
     public final Gui gui;
     public Screen screen;
+    /** The entity the player looks at within reach, picked at each client tick (null when none). */
+    public Entity crosshairPickEntity;
     private final Window window = new Window();
     private final EntityModelSet entityModels = new EntityModelSet();
     private final BlockEntityRenderDispatcher blockEntityRenderDispatcher;
@@ -130,9 +139,20 @@ public class Minecraft {
         setScreen(next);
     }
 
+    /** Picks the nearest entity that the player's line of sight crosses within the reach (3 blocks). */
+    private void pick() {
+        crosshairPickEntity = null;
+        if (f_91074_ == null || f_91073_ == null) return;
+        Vec3 eye = f_91074_.getEyePosition();
+        Vec3 to = eye.add(f_91074_.getLookAngle().scale(REACH));
+        EntityHitResult hit = ProjectileUtil.getEntityHitResult(f_91073_, f_91074_, eye, to, new AABB(eye, to).inflate(1.0), e -> e instanceof LivingEntity && !e.isSpectator());
+        if (hit != null) crosshairPickEntity = hit.getEntity();
+    }
+
     /** One client tick between ClientTickEvent START and END (key presses are handled there): ticks the open screen. */
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        pick();
         if (screen != null) screen.tick();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }

@@ -10,6 +10,7 @@ import com.teltavel.rsmc.container.ContainerLibrary
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.eventhandler.ToolTipEventHandler
 import com.teltavel.rsmc.library.tileentity.BlockEntityLibrary
+import com.teltavel.rsmc.packets.BestiaryMessage
 import com.teltavel.rsmc.packets.OpenContainerMessage
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.screen.skills.ScreenSkills
@@ -22,6 +23,7 @@ import java.awt.Color
 import net.minecraft.client.KeyMapping
 import net.minecraft.client.Minecraft
 import net.minecraft.client.renderer.DimensionSpecialEffects
+import net.minecraft.world.entity.LivingEntity
 import net.minecraftforge.client.ClientRegistry
 import net.minecraftforge.client.event.RenderGameOverlayEvent
 import net.minecraftforge.common.MinecraftForge
@@ -51,11 +53,18 @@ object ClientSetup {
         Binding("spell_book", GLFW.GLFW_KEY_B, openMenu("spell_book")),
         Binding("prayer_book", GLFW.GLFW_KEY_N, openMenu("prayer_book")),
         Binding("mobile_crafting", GLFW.GLFW_KEY_V, openMenu("mobile_crafting")),
+        Binding("bestiary", GLFW.GLFW_KEY_H, ClientSetup::openBestiary),
     )
 
     private fun openSkills(minecraft: Minecraft) {
         val player = minecraft.player ?: return
         minecraft.setScreen(ScreenSkills(player))
+    }
+
+    // the bestiary page of the mob looked at: the server knows its variant
+    private fun openBestiary(minecraft: Minecraft) {
+        val entity = minecraft.crosshairPickEntity as? LivingEntity ?: return
+        RSMCPacketHandler.sendToServer(BestiaryMessage(entity.id))
     }
 
     @SubscribeEvent

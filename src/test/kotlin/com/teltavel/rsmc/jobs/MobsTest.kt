@@ -50,6 +50,14 @@ class MobsTest {
     }
 
     @Test
+    fun `the bestiary key opens the page of the mob looked at`() {
+        Game.fresh()
+        Game.run("tp 5300.5 65 0.5", "summon minecraft:cow 5302 65 0.5", "summon minecraft:spider 5298.5 65 0.5")
+        val seen = Game.run("look 5298 65 0", "key bestiary", "close")
+        assertTrue("screen opened: MobVariantScreen \"spider\"" in seen, seen)
+    }
+
+    @Test
     fun `a green dragon spawn egg spawns the dragon`() {
         val p = Game.fresh()
         Game.run("tp 5200.5 65 0.5", "give rsmc:green_dragon_spawn_egg", "hold 0", "use 5200 64 3")
