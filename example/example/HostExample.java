@@ -18,11 +18,16 @@ import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.client.resources.model.BakedModel;
+import net.minecraft.client.resources.model.ModelResourceLocation;
+import net.minecraft.client.resources.model.SimpleBakedModel;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.arguments.item.ItemInput;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Registry;
+import net.minecraft.data.DataGenerator;
+import net.minecraft.nbt.TagParser;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -36,6 +41,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
@@ -46,9 +52,11 @@ import net.minecraftforge.client.event.*;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.loading.FMLPaths;
+import net.minecraftforge.forge.event.lifecycle.GatherDataEvent;
 import net.minecraftforge.forgespi.language.ModFileScanData;
 import net.minecraftforge.network.NetworkHooks;
 import net.minecraftforge.network.simple.SimpleChannel;
+import org.apache.logging.log4j.core.config.Configurator;
 import org.objectweb.asm.Type;
 
 /** Usage: HostExample [actions file] (standard input without one). See example/actions.txt for the actions. */
@@ -97,6 +105,7 @@ public class HostExample {
         if (modClass == null) stop("No @Mod(\"" + modId + "\") class in " + modFile + ": the mod is not in this build yet (its classes must be compiled with the stand-in).");
 
         FMLPaths.setGameDir(Paths.get(""));
+        Configurator.setLevel(modId, org.apache.logging.log4j.Level.INFO); // the mod's log as Forge's launcher shows it
         Minecraft mc = Minecraft.getInstance();
         ModLoader.constructMod(modClass);
         ModLoader.registerAndSetup();
@@ -105,6 +114,7 @@ public class HostExample {
         ModLoader.postModEvent(new ColorHandlerEvent.Block(mc.getBlockColors()));
         ModLoader.postModEvent(new ColorHandlerEvent.Item(mc.getItemColors(), mc.getBlockColors()));
         ModLoader.postModEvent(new TextureStitchEvent.Pre(new ResourceLocation("textures/atlas/blocks.png"), new HashSet<>()));
+        for (Item item : Registry.ITEM) mc.getItemRenderer().getModels().put(new ModelResourceLocation(Registry.ITEM.getKey(item), "inventory"), new SimpleBakedModel());
         ModLoader.postModEvent(new ModelBakeEvent(mc.getItemRenderer().getModels()));
         ModLoader.completeLoading();
 
@@ -158,12 +168,21 @@ public class HostExample {
         ItemStack held = player.getMainHandItem();
         CommandSourceStack source = new CommandSourceStack(server, level);
         switch (a[0]) {
-            case "give" -> GiveCommand.giveItem(source, new ItemInput(lookup(Registry.ITEM, a[1]), null), List.of(player), a.length > 2 ? Integer.parseInt(a[2]) : 1);
+            case "give" -> {
+                String arg = String.join(" ", Arrays.copyOfRange(a, 1, a.length));
+                int brace = arg.indexOf('{'), end = arg.lastIndexOf('}') + 1;
+                String count = brace < 0 ? (a.length > 2 ? a[2] : "") : arg.substring(end).trim();
+                ItemInput item = new ItemInput(lookup(Registry.ITEM, brace < 0 ? a[1] : arg.substring(0, brace).trim()), brace < 0 ? null : TagParser.parseTag(arg.substring(brace, end)));
+                GiveCommand.giveItem(source, item, List.of(player), count.isEmpty() ? 1 : Integer.parseInt(count));
+            }
             case "setblock" -> SetBlockCommand.setBlock(source, pos(a, 1), lookup(Registry.BLOCK, a[4]).defaultBlockState());
             case "summon" -> SummonCommand.spawnEntity(source, lookup(Registry.ENTITY_TYPE, a[1]), new Vec3(d(a[2]), d(a[3]), d(a[4])));
             case "tp" -> TeleportCommand.performTeleport(source, player, a.length > 4 ? level(a[4]) : level, d(a[1]), d(a[2]), d(a[3]));
             case "hold" -> player.getInventory().selected = Integer.parseInt(a[1]);
-            case "sneak" -> player.setShiftKeyDown(a[1].equals("on"));
+            case "sneak" -> {
+                player.setShiftKeyDown(a[1].equals("on"));
+                if (mc.f_91074_ == player) mc.options.keyShift.setDown(a[1].equals("on")); // the shift key held in screens
+            }
             case "break" -> {
                 BlockPos pos = pos(a, 1);
                 if (level.getBlockState(pos).isAir()) { System.out.println("  no block there"); return; }
@@ -192,16 +211,25 @@ public class HostExample {
             }
             case "key" -> pressKey(a[1]);
             case "click" -> {
-                if (mc.screen instanceof AbstractContainerScreen<?> s) {
+                Screen screen = screen();
+                if (screen instanceof AbstractContainerScreen<?> s && !a[1].contains(".")) {
                     int slot = Integer.parseInt(a[1]);
-                    s.slotClicked(s.getMenu().getSlot(slot), slot, a.length > 2 ? Integer.parseInt(a[2]) : 0, ClickType.PICKUP);
-                } else if (mc.screen != null) {
-                    mc.screen.m_6375_(d(a[1]), d(a[2]), a.length > 3 ? Integer.parseInt(a[3]) : 0);
+                    s.slotClicked(s.getMenu().getSlot(slot), slot, a.length > 2 ? Integer.parseInt(a[2]) : 0, clickType(a));
+                } else if (screen != null) {
+                    screen.m_6305_(new PoseStack(), (int) d(a[1]), (int) d(a[2]), 0.0F); // drawn with the mouse there first
+                    screen.m_6375_(d(a[1]), d(a[2]), a.length > 3 ? Integer.parseInt(a[3]) : 0);
+                } else if (player.f_36096_ != player.f_36095_) { // another player's click reaches its open menu
+                    player.f_36096_.m_150399_(Integer.parseInt(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 0, clickType(a), player);
                 } else System.out.println("  (no screen open)");
+            }
+            case "scroll" -> {
+                if (screen() == null) { System.out.println("  (no screen open)"); return; }
+                mc.screen.m_6305_(new PoseStack(), (int) d(a[1]), (int) d(a[2]), 0.0F);
+                mc.screen.m_6050_(d(a[1]), d(a[2]), d(a[3]));
             }
             case "press" -> press(String.join(" ", Arrays.copyOfRange(a, 1, a.length)));
             case "close" -> {
-                if (mc.screen != null) mc.screen.onClose();
+                if (screen() != null) mc.screen.onClose();
                 else if (player.f_36096_ != player.f_36095_) player.closeContainer();
             }
             case "tick" -> { for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) tick(); }
@@ -223,7 +251,14 @@ public class HostExample {
                 mc.gui.render(new PoseStack(), 0.0F);
                 System.out.print(indent(mc.f_91062_.printDrawn()));
             }
-            case "tooltip" -> { for (Component c : held.getTooltipLines(player, TooltipFlag.Default.NORMAL)) System.out.println("  " + c.getString()); }
+            case "tooltip" -> {
+                for (Component c : held.getTooltipLines(player, TooltipFlag.Default.NORMAL)) System.out.println("  " + c.getString());
+                StringBuilder tints = new StringBuilder();
+                for (int layer = 0; layer < 3; layer++) if (mc.getItemColors().getColor(held, layer) != -1) tints.append(String.format(" %d:#%06x", layer, mc.getItemColors().getColor(held, layer) & 0xFFFFFF));
+                if (!tints.isEmpty()) System.out.println("  tints" + tints);
+                BakedModel model = mc.getItemRenderer().getModels().get(new ModelResourceLocation(Registry.ITEM.getKey(held.getItem()), "inventory"));
+                if (model != null && !held.isEmpty()) System.out.println("  model: " + model.getClass().getSimpleName());
+            }
             case "look" -> {
                 BlockPos pos = pos(a, 1);
                 BlockEntity be = level.getBlockEntity(pos);
@@ -233,6 +268,22 @@ public class HostExample {
             case "chat" -> {
                 for (Component c : player.getReceivedMessages()) System.out.println("  chat: " + c.getString());
                 for (Component c : player.getClientMessages()) System.out.println("  told: " + c.getString());
+            }
+            case "login" -> {
+                ServerPlayer other = new ServerPlayer(server, level, new GameProfile(UUID.nameUUIDFromBytes(a[1].getBytes()), a[1]));
+                other.moveTo(player.getX() + 1, player.getY(), player.getZ(), player.getYRot(), 0.0F);
+                server.getPlayerList().placeNewPlayer(other);
+                System.out.println("  " + describe(other));
+            }
+            case "as" -> {
+                ServerPlayer other = server.getPlayerList().getPlayers().stream().filter(p -> p.getGameProfile().getName().equals(a[1])).findFirst()
+                    .orElseThrow(() -> new IllegalArgumentException("no player " + a[1]));
+                System.out.print(indent(new HostExample(modId, server, other).run(String.join(" ", Arrays.copyOfRange(a, 2, a.length)))));
+            }
+            case "datagen" -> {
+                DataGenerator generator = new DataGenerator(Paths.get(a.length > 1 ? a[1] : "src/generated/resources"));
+                ModLoader.postModEvent(new GatherDataEvent(generator, true, true));
+                for (Path file : generator.run().getHashes().keySet()) System.out.println("  wrote " + generator.getOutputFolder().relativize(file));
             }
             default -> System.out.println("  unknown action " + a[0]);
         }
@@ -260,7 +311,7 @@ public class HostExample {
     }
 
     private void press(String text) {
-        if (mc.screen == null) { System.out.println("  (no screen open)"); return; }
+        if (screen() == null) { System.out.println("  (no screen open)"); return; }
         for (GuiEventListener child : mc.screen.children()) {
             if (child instanceof AbstractWidget w && w.getMessage().getString().equalsIgnoreCase(text)) {
                 mc.screen.m_6375_(w.f_93620_ + w.getWidth() / 2.0, w.f_93621_ + w.getHeight() / 2.0, 0);
@@ -271,7 +322,7 @@ public class HostExample {
     }
 
     private void showScreen() {
-        Screen screen = mc.screen;
+        Screen screen = screen();
         if (screen == null) { System.out.println("  (no screen open)"); return; }
         mc.f_91062_.clearDrawn();
         mc.getItemRenderer().clearRendered();
@@ -286,6 +337,11 @@ public class HostExample {
                 if (!st.isEmpty()) System.out.println("    slot " + i + ": " + stack(st));
             }
         }
+    }
+
+    /** The open screen, when this player is the one whose client runs here (another player's screens are on its own client). */
+    private Screen screen() {
+        return mc.f_91074_ == player ? mc.screen : null;
     }
 
     // ---- what the player sees after each action ----
@@ -307,6 +363,7 @@ public class HostExample {
             if (!now.equals(inv[i])) System.out.println("  inventory [" + i + "]: " + inv[i] + " -> " + now);
         }
         if (player.totalExperience != (int) before[3]) System.out.println("  xp: +" + (player.totalExperience - (int) before[3]) + " (level " + player.experienceLevel + ")");
+        if (mc.f_91074_ != player) return; // the packets and the screen are the client's
         List<Object> packets = SimpleChannel.getReceivedByClient();
         for (int i = (int) before[4]; i < packets.size(); i++) System.out.println("  packet: " + plain(packets.get(i)));
         if (mc.screen != before[5]) System.out.println(mc.screen == null ? "  screen closed" : "  screen opened: " + mc.screen.getClass().getSimpleName() + " \"" + mc.screen.getTitle().getString() + "\"");
@@ -369,4 +426,9 @@ public class HostExample {
     private static BlockPos pos(String[] a, int i) { return new BlockPos(Integer.parseInt(a[i]), Integer.parseInt(a[i + 1]), Integer.parseInt(a[i + 2])); }
 
     private static double d(String s) { return Double.parseDouble(s); }
+
+    /** A slot click's type: PICKUP, or the one named after the button (quick: QUICK_MOVE). */
+    private static ClickType clickType(String[] a) {
+        return a.length < 4 ? ClickType.PICKUP : a[3].equals("quick") ? ClickType.QUICK_MOVE : ClickType.valueOf(a[3].toUpperCase(Locale.ROOT));
+    }
 }

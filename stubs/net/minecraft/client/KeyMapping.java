@@ -29,10 +29,11 @@ public class KeyMapping implements Comparable<KeyMapping> {
         isDown = down;
     }
 
-    /** One full press and release. */
+    /** One full press and release (a key held down stays held). */
     public void press() {
+        boolean held = isDown;
         setDown(true);
-        setDown(false);
+        setDown(held);
     }
 
     public boolean isDown() {
