@@ -29,8 +29,8 @@ class SkillDataWithoutSkill(
 
     companion object {
         private const val LEVEL = "level"
-        private const val XP = "xp"
-        private const val EFFECTIVE = "effective"
+        private const val XP = "exp"
+        private const val EFFECTIVE = "useEffective"
 
         // Encodes as a plain level when exp and useEffective match the given values, otherwise as the full record
         fun codec(exp: Double, useEffective: Boolean): Codec<SkillDataWithoutSkill> =

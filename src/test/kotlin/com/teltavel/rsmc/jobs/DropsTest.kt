@@ -9,6 +9,7 @@ import com.teltavel.rsmc.droptable.drops
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.mobvariant.MobVariant
 import net.minecraft.nbt.CompoundTag
+import com.teltavel.rsmc.skill.SkillDataWithoutSkill
 import com.teltavel.rsmc.skill.Skills
 import net.minecraft.core.Registry
 import net.minecraft.resources.ResourceLocation
@@ -108,13 +109,15 @@ class DropsTest {
     }
 
     @Test
-    fun `a casket rolls its drop and is used up, one without a drop stays`() {
+    fun `a casket rolls its drop and gives its skills' XP, one without a drop stays`() {
         val p = Game.fresh()
         Game.run("give rsmc:casket", "hold 0", "useitem")
         assertEquals(1, count("rsmc:casket"))
-        p.inventory.setItem(0, ItemLibrary.casket.getItem("casket.general"))
+        p.inventory.setItem(0, ItemLibrary.casket.getItem("casket.general", skills = mapOf(Skills.THIEVING!! to SkillDataWithoutSkill(1, 15.0, true))))
         Game.run("useitem")
         assertEquals(0, count("rsmc:casket"))
         assertTrue(p.inventory.items.any { !it.isEmpty })
+        assertEquals(15.0, p.rsmc.skills[Skills.THIEVING].totalExperience)
     }
+
 }

@@ -3,11 +3,15 @@ package com.teltavel.rsmc.jobs
 import com.teltavel.rsmc.Game
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.magic.spell.MagicSpells
+import com.teltavel.rsmc.item.value
 import com.teltavel.rsmc.plugins.RSMCPlugins
+import com.teltavel.rsmc.skill.SkillActionTimes
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.combat.AttackTimes
 import com.teltavel.rsmc.skill.action.SkillActions
 import java.io.File
+import net.minecraft.core.Registry
+import net.minecraft.resources.ResourceLocation
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNotNull
 import org.junit.jupiter.api.Assertions.assertNull
@@ -99,15 +103,25 @@ class PluginsTest {
     @Test
     fun `a startup script adds definitions and shared properties override the builtin ones`() {
         assertEquals(24, AttackTimes.DART)
+        assertEquals(40, SkillActionTimes.CLEAN_HERB)
         withPlugin(mapOf(
             "plugin.conf" to """
                 startupScripts = [{name = "startup", properties {}}]
-                sharedProperties { cooldowns { combat { dart = 0 } } }
+                sharedProperties { cooldowns { combat { dart = 0 }, skill { cleanHerb = 0 } } }
             """,
             "startup.js" to """function getDefinitions() { return {skillActions: {"break.minecraft:crafting_table": {requirements: {woodcutting: {level: 1, exp: 7}}}}}; }""",
         )) {
             assertEquals(0, AttackTimes.DART)
+            assertEquals(0, SkillActionTimes.CLEAN_HERB)
             assertEquals(7.0, chop("minecraft:crafting_table", 1120))
+        }
+    }
+
+    @Test
+    fun `a data type is read under its aliases too, its main name winning`() {
+        withPlugin(mapOf("values.json" to """{"values": {"minecraft:paper": 44, "minecraft:apple": 5}, "itemValues": {"minecraft:apple": 6}}""")) {
+            assertEquals(44, Registry.ITEM.get(ResourceLocation("minecraft:paper")).value)
+            assertEquals(6, Registry.ITEM.get(ResourceLocation("minecraft:apple")).value)
         }
     }
 

@@ -7,8 +7,9 @@ import com.teltavel.rsmc.plugins.api.data.DataManager
 
 class PluginContainer(private val managedMaps: Map<String, Map<String, JsonElement>>) {
     fun <V : PluginObject> load(manager: PluginManager, dataManager: DataManager<V>) {
-        managedMaps[dataManager.name]
-            ?.forEach { (name, def) ->
+        // The aliases first, the main name last so that it wins
+        (dataManager.aliases + dataManager.name).flatMap { managedMaps[it]?.entries.orEmpty() }
+            .forEach { (name, def) ->
                 when {
                     // Remove the item
                     def.isJsonNull -> dataManager.removeItem(name)
