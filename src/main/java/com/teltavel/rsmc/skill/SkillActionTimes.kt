@@ -9,6 +9,7 @@ object SkillActionTimes {
     val FISHING: Int get() = get("fishing", 80)
     val JUICE_FRUIT: Int get() = get("juiceFruit", 40)
     val CLEAN_HERB: Int get() = get("cleanHerb", 40)
+    val COOK_ITEM: Int get() = get("cookItem", 40)
     val MAKE_FIRE: Int get() = get("makeFire", 40)
     val SACRIFICE: Int get() = get("sacrifice", 40)
 

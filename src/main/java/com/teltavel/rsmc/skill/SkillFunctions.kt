@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.skill
 
+import com.teltavel.rsmc.RSMCConfig
 import kotlin.math.floor
 import kotlin.math.pow
 
@@ -9,8 +10,11 @@ import kotlin.math.pow
 object SkillFunctions {
     const val MAX_LEVEL = 99
 
-    // XP_TABLE[level] = experience needed for the level; computed up to a level past the maximum
-    private val XP_TABLE: DoubleArray = DoubleArray(MAX_LEVEL + 2).also { table ->
+    // XP_TABLE[level] = experience needed for the level; computed up to a level past the maximum, further on when
+    // the curve isn't capped (skills.capExperienceCurve off: levels go on past the maximum)
+    @Volatile private var XP_TABLE: DoubleArray = xpTable(MAX_LEVEL + 2)
+
+    private fun xpTable(size: Int): DoubleArray = DoubleArray(size).also { table ->
         var points = 0.0
         for (level in 2 until table.size) {
             points += floor(level - 1 + 300.0 * 2.0.pow((level - 1) / 7.0))
@@ -19,11 +23,17 @@ object SkillFunctions {
         table[0] = 0.0
     }
 
-    fun getXpForLevel(level: Int): Double = XP_TABLE[level.coerceIn(1, XP_TABLE.size - 1)]
+    private val capped get() = RSMCConfig.capExperienceCurve.get()
+
+    fun getXpForLevel(level: Int): Double {
+        val target = if (capped) level.coerceIn(1, MAX_LEVEL + 1) else level.coerceAtLeast(1)
+        val table = XP_TABLE.takeIf { target < it.size } ?: xpTable(target * 2).also { XP_TABLE = it }
+        return table[target]
+    }
 
     fun getLevelFromXp(xp: Double): Int {
         var level = 1
-        while (level < MAX_LEVEL && XP_TABLE[level + 1] <= xp) level++
+        while ((level < MAX_LEVEL || !capped) && getXpForLevel(level + 1) <= xp) level++
         return level
     }
 }

@@ -1,7 +1,11 @@
 package com.teltavel.rsmc.jobs
 
 import com.teltavel.rsmc.Game
+import com.teltavel.rsmc.data.RSMCEquipmentSlot
 import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.item.charm
+import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.magic.charm.Charms
 import com.teltavel.rsmc.skill.Skills
 import net.minecraft.core.Registry
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -25,5 +29,16 @@ class CookingTest {
             assertEquals(count("rsmc:item_cooked_shrimp") > 0, xp() > before)
         }
         assertEquals(1, count("rsmc:item_cooked_shrimp"))
+    }
+
+    @Test
+    fun `cooking waits out its cooldown, and a worn searing ring acts on it`() {
+        val p = Game.fresh()
+        val ring = ItemLibrary.jewelry.ring.getItem(ItemLibrary.crafting.first(), ItemLibrary.gem["topaz"]!!).apply { charm = Charms["searing"] }
+        p.rsmc.equipment.inventory.setItem(RSMCEquipmentSlot.HAND.ordinal, ring)
+        Game.run("tp 2045.5 65 0.5", "give rsmc:item_raw_shrimp 10", "hold 0", "setblock 2046 65 0 rsmc:block_range_bronze", "use 2046 65 0", "use 2046 65 0")
+        assertEquals(9, count("rsmc:item_raw_shrimp"))
+        assertTrue(p.rsmc.equipment.inventory.hand.damageValue > 0)
+        Game.run("tick 40") // the cooldown runs out for the next test
     }
 }

@@ -120,4 +120,21 @@ class DropsTest {
         assertEquals(15.0, p.rsmc.skills[Skills.THIEVING].totalExperience)
     }
 
+    @Test
+    fun `a carried seedicide destroys the seeds it can credit for farming XP`() {
+        val p = Game.fresh()
+        val farming = p.rsmc.skills[Skills.FARMING].apply { currentLevel = 99 }
+        val xp = farming.totalExperience
+        Game.run("give rsmc:seedicide")
+        val items = DropTables.getDrops(DropTableContext.create(p, source = DropSource.COMBAT), ItemLibrary.herb.first().seed.drops(3))!!
+        assertTrue(items.isEmpty())
+        assertTrue(farming.totalExperience > xp)
+    }
+
+    @Test
+    fun `a metal's legs table drops its platelegs or plateskirt`() {
+        val kit = ItemLibrary.metal.adamant
+        val items = DropTables.getDrops(DropTableContext.create(Game.fresh()), kit.legsTable.drops())!!
+        assertTrue(items.single().item in listOf(kit.platelegs, kit.plateskirt))
+    }
 }

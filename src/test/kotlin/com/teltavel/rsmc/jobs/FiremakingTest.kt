@@ -42,4 +42,14 @@ class FiremakingTest {
         assertTrue(firemaking.totalExperience > before)
         firemaking.totalExperience = saved
     }
+
+    @Test
+    fun `an incense burner above the player's firemaking level is not lit`() {
+        Game.fresh()
+        firemaking.currentLevel = 3 // enough for the guam, not for a rune burner
+        val before = firemaking.totalExperience
+        Game.run("tp 2110.5 65 0.5", "give rsmc:item_herb_guam", "give rsmc:tinderbox", "setblock 2111 65 0 rsmc:block_burner_rune",
+            "hold 0", "use 2111 65 0", "hold 1", "use 2111 65 0")
+        assertEquals(before, firemaking.totalExperience)
+    }
 }

@@ -7,6 +7,10 @@ import com.teltavel.rsmc.data.PlayerKey
 import com.teltavel.rsmc.data.RSMCData
 import com.teltavel.rsmc.data.getAllPlayerData
 import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.item.DecorationLayer
+import com.teltavel.rsmc.item.applyDecoration
+import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.skill.combat.equipmentDetails
 import com.teltavel.rsmc.skill.SkillInstance
 import com.teltavel.rsmc.skill.Skills
 import java.net.InetSocketAddress
@@ -94,6 +98,28 @@ class SkillsTest {
             RSMCConfig.dropsWebhook.set("null")
             webhook.stop(0)
         }
+    }
+
+    @Test
+    fun `with the experience curve uncapped, levels go on past 99`() {
+        Game.fresh()
+        val woodcutting = skill("woodcutting").apply { totalExperience = 20_000_000.0 }
+        RSMCConfig.capExperienceCurve.set(false)
+        try {
+            assertEquals(103, woodcutting.currentLevel)
+        } finally {
+            RSMCConfig.capExperienceCurve.set(true)
+        }
+        assertEquals(99, woodcutting.currentLevel)
+    }
+
+    @Test
+    fun `a skill cape, plain or trimmed, needs level 99 in its skill`() {
+        val cape = ItemLibrary.skillCape.getItem(Skills["woodcutting"]!!)
+        fun requirement() = cape.equipmentDetails!!.getEquipRequirements(cape).single().let { it.skill to it.level }
+        assertEquals(Skills["woodcutting"] to 99, requirement())
+        cape.applyDecoration(DecorationLayer.TRIM, 0xFFFFFF)
+        assertEquals(Skills["woodcutting"] to 99, requirement())
     }
 
     @Test

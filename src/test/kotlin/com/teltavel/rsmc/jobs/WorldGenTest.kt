@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.jobs
 
 import com.teltavel.rsmc.Game
+import com.teltavel.rsmc.library.feature.FeatureLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.world.gen.feature.RuneAltarRuinsFeature
 import com.teltavel.rsmc.world.runecrafting.RuinsLocator
@@ -16,13 +17,14 @@ import org.junit.jupiter.api.Test
 /** Job 64: the mod's world generation features, placed as the generator would (the stand-in generates no chunks). */
 class WorldGenTest {
     @Test
-    fun `loaded biomes carry the mod's trees, and a rune's biomes its altar ruins`() {
+    fun `loaded biomes carry the mod's trees and the ectofuntus, and a rune's biomes its altar ruins`() {
         Game.fresh()
         val kit = ItemLibrary.rune.first { it.biomes.isNotEmpty() }
         val biome = ForgeRegistries.BIOMES.getValue(kit.biomes.first().location())!!
         val features = (0..10).flatMap { biome.generationSettings.getFeatures(it) }.map { it.value() }
         assertTrue(kit.feature.placed.get() in features)
         assertTrue(ItemLibrary.wood.first { it.materialName == "magic" }.feature.placed.get() in features)
+        assertTrue(FeatureLibrary.ectofuntus.placed.get() in features)
     }
 
     @Test

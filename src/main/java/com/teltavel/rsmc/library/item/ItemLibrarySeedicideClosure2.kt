@@ -15,7 +15,7 @@ internal object ItemLibrarySeedicideClosure2 : () -> ItemDestroyer {
             { it },
             { it.m_41720_() is ItemSeed },
             { SkillActions.from("seed", it.m_41720_()) },
-            { _, _ -> emptyList() }
+            { _, stacks -> stacks }
         )
     }
 }

@@ -206,10 +206,14 @@ class MetalItemKit(
 	val legsTable = "item.${materialName}_legs"
 
 	init {
-		SkillActions.builtin { }
+		SkillActions.builtin {
+			block("light", burner) { Skills.FIREMAKING += usageLevel to 0.0 }
+		}
 		ItemValues.builtin { }
 		Constructions.builtin { }
-		DropTables.builtin { }
+		DropTables.builtin {
+			invoke(legsTable) { weighted(platelegs); weighted(plateskirt) }
+		}
 		Guides.builtin { }
 		registerEquipment()
 	}

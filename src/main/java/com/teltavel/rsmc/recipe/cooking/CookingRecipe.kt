@@ -10,13 +10,18 @@ import com.teltavel.rsmc.codec.indexedList
 import com.teltavel.rsmc.codec.optionalFor
 import com.teltavel.rsmc.codec.recordCodec
 import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.data.useEventCooldown
+import com.teltavel.rsmc.event.skill.CookItemEvent
 import com.teltavel.rsmc.item.data.value.ItemValues
 import com.teltavel.rsmc.item.sendRemoteFailure
 import com.teltavel.rsmc.plugins.api.PluginObject
 import com.teltavel.rsmc.recipe.ingredient.Ingredient
+import com.teltavel.rsmc.skill.SkillActionTimes
 import com.teltavel.rsmc.skill.SkillRequirements
+import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.applyAll
 import com.teltavel.rsmc.skill.checkAndNotify
+import com.teltavel.rsmc.skill.getCooldown
 import com.teltavel.rsmc.skill.guide.Guide
 import com.teltavel.rsmc.skill.guide.RecipeGuide
 import com.teltavel.rsmc.skill.guide.TitledIcon
@@ -64,7 +69,7 @@ class CookingRecipe(
         }
     }
 
-    fun getSuccessChance(player: Player, state: BlockState): Double {
+    fun getSuccessChance(player: Player, state: BlockState, noBurn: Int = this.noBurn): Double {
         val skills = player.rsmc.skills
         val base = requirements.minOfOrNull { data ->
             val level = data.getLevel(skills)
@@ -79,9 +84,13 @@ class CookingRecipe(
     fun useRecipe(player: Player, state: BlockState, random: Random, stack: ItemStack): InteractionResult? {
         if (!type.canCookOn(state)) return null
         if (!requirements.checkAndNotify(player)) return InteractionResult.FAIL
+        val event = player.useEventCooldown("lastCook") {
+            CookItemEvent(player, noBurn, 1, player.rsmc.skills.getOrNull(Skills.COOKING).getCooldown(SkillActionTimes.COOK_ITEM))
+        } ?: return InteractionResult.FAIL
         if (player.f_19853_.f_46443_) return InteractionResult.SUCCESS
 
-        val cooked = random.nextDouble() < getSuccessChance(player, state)
+        val chance = getSuccessChance(player, state, event.noBurn)
+        val cooked = (1..event.attempts).any { random.nextDouble() < chance }
         stack.shrink(1)
         if (cooked) {
             PlayerInventoryManager(player).addItems(output.map { it.copy() })

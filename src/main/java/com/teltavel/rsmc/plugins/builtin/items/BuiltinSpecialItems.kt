@@ -15,6 +15,7 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.god.GodItemKit
 import com.teltavel.rsmc.plugins.api.BuiltinPlugin
 import com.teltavel.rsmc.plugins.api.data.builtin
+import com.teltavel.rsmc.skill.SkillFunctions
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.combat.equipment.detail.EquipmentDetails
 import com.teltavel.rsmc.skill.combat.equipmentDetails
@@ -101,6 +102,12 @@ class BuiltinSpecialItems : BuiltinPlugin {
                 addGodItemStats(ItemLibrary.metal.dragon.armorItems, god, 2)
                 addGodItemStats(ItemLibrary.leather.black.armorItems, god, 2)
                 addGodItemStats(ItemLibrary.gem.onyx.armorItems, god, 2)
+            }
+            // The skill capes, plain and trimmed (ItemSkillCape.getEquipmentDetails): level 99 in the cape's skill
+            Skills.forEach { skill ->
+                listOf("", ".trimmed").forEach { trim ->
+                    invoke("${ItemLibrary.skillCape.registryName}.${skill.name}$trim") { skills { skill += SkillFunctions.MAX_LEVEL } }
+                }
             }
         }
 

@@ -15,7 +15,7 @@ import net.minecraft.world.item.ItemStack
 
 class ItemSetAssemble(val progress: Int) : RecipeScript {
     override fun getResult(player: Player, items: List<ItemStack>, gridSize: Int): RecipeResult? {
-        val set = findMatchingItemSet(items) ?: return null
+        val set = findMatchingItemSet(items.filter { !it.isEmpty }) ?: return null
 
         val result = arrayOf(ItemLibrary.itemSet.getItemSet(set))
 

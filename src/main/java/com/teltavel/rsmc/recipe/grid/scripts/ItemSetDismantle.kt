@@ -14,11 +14,12 @@ import net.minecraft.world.item.ItemStack
 
 class ItemSetDismantle(val progress: Int) : RecipeScript {
     override fun getResult(player: Player, items: List<ItemStack>, gridSize: Int): RecipeResult? {
-        if (items.size != 1) {
+        val nonEmpty = items.filter { !it.isEmpty }
+        if (nonEmpty.size != 1) {
             return null
         }
 
-        val item = items.first().takeIf { it.m_41720_() == ItemLibrary.itemSet } ?: return null
+        val item = nonEmpty.first().takeIf { it.m_41720_() == ItemLibrary.itemSet } ?: return null
         val tag = item.m_41783_() ?: return null
         val name = tag.m_128461_("setName") ?: return null
         val set = ItemSets[name] ?: return null
