@@ -37,15 +37,15 @@ public class BlockItem extends Item {
     }
 
     /**
-     * Places the block where the context says, copies the stack's BlockEntityTag, tells the block who placed it,
-     * then EntityPlaceEvent (cancelled: the old block is put back, nothing used up), uses up one item.
+     * Places the block where the context says (if it can survive there), copies the stack's BlockEntityTag, tells the
+     * block who placed it, then EntityPlaceEvent (cancelled: the old block is put back, nothing used up), uses up one item.
      */
     public InteractionResult place(BlockPlaceContext context) {
         if (!context.canPlace()) return InteractionResult.FAIL;
         BlockState state = getPlacementState(context);
-        if (state == null) return InteractionResult.FAIL;
         Level level = context.getLevel();
         BlockPos pos = context.getClickedPos();
+        if (state == null || !state.canSurvive(level, pos)) return InteractionResult.FAIL;
         BlockSnapshot snapshot = BlockSnapshot.create(level, pos);
         if (!level.setBlock(pos, state, 11)) return InteractionResult.FAIL;
         Player player = context.getPlayer();

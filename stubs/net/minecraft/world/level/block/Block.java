@@ -76,11 +76,11 @@ public class Block extends BlockBehaviour implements ItemLike {
     }
 
     /** Called after the block at pos was destroyed by a player. */
-    public void destroy(LevelAccessor level, BlockPos pos, BlockState state) {
+    public void destroy(LevelAccessor level, BlockPos pos, BlockState state) { m_6786_(level, pos, state); }
+
+    public void m_6786_(LevelAccessor level, BlockPos pos, BlockState state) {
         // A plain block has nothing to clean up.
     }
-
-    public void m_6786_(LevelAccessor level, BlockPos pos, BlockState state) { destroy(level, pos, state); }
 
     /** Called once the player has broken the block: drops its resources. */
     public void playerDestroy(Level level, Player player, BlockPos pos, BlockState state, BlockEntity blockEntity, ItemStack tool) {
