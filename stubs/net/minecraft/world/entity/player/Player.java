@@ -191,11 +191,15 @@ public abstract class Player extends LivingEntity {
         return MinecraftForge.EVENT_BUS.post(event) ? event.getCancellationResult() : InteractionResult.PASS;
     }
 
-    /** Right click on the entity: EntityInteract; PASS unless a listener cancelled it with a result. */
+    /** Right click on the entity: EntityInteract (a listener that cancels it gives the result), then the held item on a living target. */
     public InteractionResult interactOn(Entity target, InteractionHand hand) {
         if (isSpectator()) return InteractionResult.PASS;
         PlayerInteractEvent.EntityInteract event = new PlayerInteractEvent.EntityInteract(this, hand, target);
-        return MinecraftForge.EVENT_BUS.post(event) ? event.getCancellationResult() : InteractionResult.PASS;
+        if (MinecraftForge.EVENT_BUS.post(event)) return event.getCancellationResult();
+        ItemStack stack = getItemInHand(hand);
+        if (stack.isEmpty() || !(target instanceof LivingEntity living)) return InteractionResult.PASS;
+        InteractionResult result = stack.getItem().interactLivingEntity(stack, this, living, hand);
+        return result.consumesAction() ? result : InteractionResult.PASS;
     }
 
     // --- items ---

@@ -34,6 +34,15 @@ class TreasureTrailsTest {
     }
 
     @Test
+    fun `the scroll used on a creature at the spot does the clue`() {
+        scroll(1)
+        goToSpot()
+        Game.run("summon minecraft:cow ${Game.player.x + 1} 65 ${Game.player.z}")
+        val out = Game.run("interact cow")
+        assertTrue("info.clue_scroll.complete" in out, out)
+    }
+
+    @Test
     fun `a step done draws the next clue and keeps the trail`() {
         val tag = scroll(2)
         goToSpot()
