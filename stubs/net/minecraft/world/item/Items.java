@@ -3,11 +3,13 @@ package net.minecraft.world.item;
 
 import net.minecraft.core.Registry;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
 /**
  * The vanilla items the mod names, registered as minecraft:<name> (under their SRG id where the item is not known),
- * plus the vanilla tools of each tier and armor of each material. Items of other vanilla blocks are made by Block.asItem.
+ * plus the vanilla tools of each tier and armor of each material. Items of the other vanilla blocks
+ * are made (by Block.asItem) when this class loads.
  */
 public class Items {
     public static final Item AIR = register("air", new BlockItem(Blocks.AIR, p()));
@@ -156,6 +158,7 @@ public class Items {
         }
         register("turtle_helmet", new ArmorItem(ArmorMaterials.TURTLE, EquipmentSlot.HEAD, p()));
         for (String wood : Blocks.WOODS) register(wood + "_boat", new Item(p().m_41487_(1)));
+        for (Block block : Registry.BLOCK) block.asItem(); // every vanilla block's item, there before saved stacks name it
     }
 
     private static Item.Properties p() {
