@@ -4,6 +4,7 @@ package net.minecraft.world.level.block;
 import java.util.List;
 
 import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
@@ -226,7 +227,7 @@ public class Blocks {
     public static final Block f_50652_ = register("cobblestone", stone());
     public static final Block f_50686_ = register("warped_stem", new RotatedPillarBlock(Properties.of(Material.WOOD).strength(2.0F, 2.0F)));
     public static final Block f_50695_ = register("crimson_stem", new RotatedPillarBlock(Properties.of(Material.WOOD).strength(2.0F, 2.0F)));
-    public static final Block f_50705_ = register("f_50705_", stone());
+    public static final Block f_50705_ = register("oak_planks", new Block(Properties.of(Material.WOOD).strength(2.0F, 3.0F)));
     public static final Block f_50707_ = register("f_50707_", stone());
     public static final Block f_50708_ = register("f_50708_", stone());
     public static final Block f_50711_ = register("f_50711_", stone());
@@ -262,6 +263,7 @@ public class Blocks {
                 register(name, new RotatedPillarBlock(Properties.of(Material.WOOD).strength(2.0F, 2.0F)));
             }
             for (String part : List.of("_planks", "_fence", "_fence_gate", "_sign")) {
+                if (Registry.BLOCK.containsKey(new ResourceLocation(wood + part))) continue; // oak_planks: f_50705_
                 register(wood + part, new Block(Properties.of(Material.WOOD).strength(2.0F, 3.0F)));
             }
         }

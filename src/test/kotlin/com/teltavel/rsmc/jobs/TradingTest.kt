@@ -82,6 +82,13 @@ class TradingTest {
     }
 
     @Test
+    fun `an iron sword is worth its two iron ingots and its stick`() {
+        Game.fresh()
+        val tooltip = Game.run("give minecraft:iron_sword", "hold 0", "tooltip")
+        assertTrue("tooltip.item.value(74)" in tooltip, tooltip)
+    }
+
+    @Test
     fun `magic notepaper clicked onto an iron sword notes it, the note shows the sword`() {
         Game.fresh()
         Game.run("give rsmc:magic_notepaper 5", "give minecraft:iron_sword", "key mobile_crafting", "click 0", "click 1", "close")
