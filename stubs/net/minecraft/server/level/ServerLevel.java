@@ -5,8 +5,10 @@ import com.mojang.datafixers.util.Pair;
 import java.io.File;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
 import net.minecraft.core.BlockPos;
@@ -19,6 +21,7 @@ import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.entity.EntityTypeTest;
 import net.minecraft.world.level.storage.DimensionDataStorage;
@@ -146,15 +149,29 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return best == null ? null : Pair.of(best, bestBiome);
     }
 
-    /** One game tick: world tick events around time, weather, block entity tickers and entities. */
+    /** One game tick: world tick events around time, weather, random ticks, block entity tickers and entities. */
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, this));
         gameTime++;
         if (getGameRules().getBoolean(GameRules.RULE_DAYLIGHT)) dayTime++;
         if (getGameRules().getBoolean(GameRules.RULE_WEATHER_CYCLE)) tickWeather();
+        tickRandomBlocks();
         tickBlockEntities();
         tickEntities();
         MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, this));
+    }
+
+    /** Random ticks: randomTickSpeed random positions in each 16-block section holding blocks; randomly ticking blocks there tick. */
+    private void tickRandomBlocks() {
+        Set<BlockPos> sections = new HashSet<>();
+        for (BlockPos pos : blockPositions()) sections.add(new BlockPos(pos.getX() & -16, pos.getY() & -16, pos.getZ() & -16));
+        for (BlockPos section : sections) {
+            for (int i = getGameRules().getInt(GameRules.RULE_RANDOMTICKING); i > 0; i--) {
+                BlockPos pos = section.offset(f_46441_.nextInt(16), f_46441_.nextInt(16), f_46441_.nextInt(16));
+                BlockState state = getBlockState(pos);
+                if (state.isRandomlyTicking()) state.getBlock().m_7455_(state, this, pos, f_46441_);
+            }
+        }
     }
 
     private void tickWeather() {

@@ -158,6 +158,9 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
     public boolean isLoaded(BlockPos pos) { return isInWorldBounds(pos); }
     public boolean m_46749_(BlockPos pos) { return isLoaded(pos); }
 
+    /** The positions that hold a block (not air). */
+    protected Set<BlockPos> blockPositions() { return blocks.keySet(); }
+
     @Override
     public BlockState getBlockState(BlockPos pos) {
         BlockState state = blocks.get(pos);

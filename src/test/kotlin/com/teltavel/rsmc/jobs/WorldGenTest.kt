@@ -7,6 +7,7 @@ import com.teltavel.rsmc.world.runecrafting.RuinsLocator
 import java.util.Random
 import net.minecraft.core.BlockPos
 import net.minecraft.server.level.ServerLevel
+import net.minecraft.world.level.GameRules
 import net.minecraft.world.level.block.Blocks
 import net.minecraftforge.registries.ForgeRegistries
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -44,6 +45,16 @@ class WorldGenTest {
         assertTrue(kit.feature.configured.get().place(level, level.chunkSource.generator, Random(1), BlockPos(6500, 65, 0)))
         val blocks = blocksAround(level, 6500)
         assertTrue(kit.log in blocks && kit.leaves in blocks)
+    }
+
+    @Test
+    fun `a magic sapling on dirt grows into the kit's tree on random ticks`() {
+        val level = level()
+        val speed = level.gameRules.getRule(GameRules.RULE_RANDOMTICKING)
+        Game.run("setblock 6700 64 0 minecraft:dirt", "setblock 6700 65 0 rsmc:block_sapling_magic")
+        speed.set(300, null) // a sapling grows in about 100 ticks, not 10000
+        try { Game.run("tick 1000") } finally { speed.set(3, null) }
+        assertEquals(ItemLibrary.wood.first { it.materialName == "magic" }.log, level.getBlockState(BlockPos(6700, 65, 0)).block)
     }
 
     @Test

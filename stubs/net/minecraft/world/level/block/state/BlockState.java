@@ -104,6 +104,8 @@ public class BlockState {
 
     public boolean requiresCorrectToolForDrops() { return behaviour().properties.requiresCorrectToolForDrops; }
 
+    public boolean isRandomlyTicking() { return behaviour().properties.isRandomlyTicking; }
+
     public int getLightEmission() { return behaviour().properties.lightEmission.applyAsInt(this); }
 
     public boolean canSurvive(LevelReader level, BlockPos pos) { return owner.m_7898_(this, level, pos); }
