@@ -162,6 +162,8 @@ public class HostExample {
             case "setblock" -> SetBlockCommand.setBlock(source, pos(a, 1), lookup(Registry.BLOCK, a[4]).defaultBlockState());
             case "summon" -> SummonCommand.spawnEntity(source, lookup(Registry.ENTITY_TYPE, a[1]), new Vec3(d(a[2]), d(a[3]), d(a[4])));
             case "tp" -> TeleportCommand.performTeleport(source, player, a.length > 4 ? level(a[4]) : level, d(a[1]), d(a[2]), d(a[3]));
+            case "biome" -> level.setBiome(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[1]), Integer.parseInt(a[2]),
+                ResourceKey.create(Registry.BIOME_REGISTRY, new ResourceLocation(a[3])));
             case "hold" -> player.getInventory().selected = Integer.parseInt(a[1]);
             case "sneak" -> player.setShiftKeyDown(a[1].equals("on"));
             case "break" -> {
