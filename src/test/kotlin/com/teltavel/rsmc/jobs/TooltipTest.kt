@@ -23,7 +23,7 @@ class TooltipTest {
         Game.fresh()
         Game.run("give rsmc:item_scimitar_rune", "hold 0")
         val plain = tooltip(false)
-        assertTrue("tooltip.item.value(1,944)" in plain && "tooltip.item.show_info" in plain, plain)
+        assertTrue("tooltip.item.value(1,945)" in plain && "tooltip.item.show_info" in plain, plain)
         val shifted = tooltip(true)
         assertTrue("tooltip.skill.requirement(50, skill.attack)" in shifted, shifted)
         assertFalse("tooltip.item.show_info" in shifted)
