@@ -2,6 +2,8 @@
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
@@ -43,6 +45,14 @@ public class ServerPlayer extends Player {
     }
 
     @Override public boolean isSpectator() { return f_8941_.getGameModeForPlayer() == GameType.SPECTATOR; }
+
+    /** The server closes the menu; the game tells the client, whose screen of that menu closes too (and closes it). */
+    @Override
+    public void closeContainer() {
+        Minecraft mc = Minecraft.getInstance();
+        if (mc.screen instanceof AbstractContainerScreen<?> s && s.getMenu() == f_36096_) mc.setScreen(null);
+        else super.closeContainer();
+    }
 
     /** One tick: digging goes on, then the player's own tick. */
     @Override
