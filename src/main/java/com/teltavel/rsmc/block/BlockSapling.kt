@@ -22,14 +22,13 @@ class BlockSapling(properties: BlockBehaviour.Properties, private val kit: WoodI
     }
 
     override fun m_7455_(state: BlockState, level: ServerLevel, pos: BlockPos, random: Random) {
-        if (random.nextInt(GROW_CHANCE) != 0 || !m_7898_(state, level, pos)) return
+        if (!m_7898_(state, level, pos)) return
         kit.blockGenerator.generate(level, random, pos)
     }
 
     override fun m_5940_(state: BlockState, level: BlockGetter, pos: BlockPos, context: CollisionContext): VoxelShape = SHAPE
 
     private companion object {
-        const val GROW_CHANCE = 7
         val SHAPE: VoxelShape = m_49796_(2.0, 0.0, 2.0, 14.0, 12.0, 14.0)
     }
 }

@@ -54,7 +54,7 @@ class WorldGenTest {
         val level = level()
         val speed = level.gameRules.getRule(GameRules.RULE_RANDOMTICKING)
         Game.run("setblock 6700 64 0 minecraft:dirt", "setblock 6700 65 0 rsmc:block_sapling_magic")
-        speed.set(300, null) // a sapling grows in about 100 ticks, not 10000
+        speed.set(300, null) // a sapling grows in about 14 ticks, not 1400
         try { Game.run("tick 1000") } finally { speed.set(3, null) }
         assertEquals(ItemLibrary.wood.first { it.materialName == "magic" }.log, level.getBlockState(BlockPos(6700, 65, 0)).block)
     }
