@@ -23,7 +23,7 @@ class CompostTest {
         val xp = p.rsmc.skills[Skills.FARMING!!].totalExperience
         p.inventory.add(ItemStack(Items.BUCKET))
         // the bin menu: slot 0 the matter, 1 the bucket, 2 the compost; the hotbar from slot 3
-        Game.run("give rsmc:item_crop_cabbage 10", "setblock 3080 65 0 rsmc:block_bin_oak", "use 3080 65 0", "click 4", "click 0", "click 3", "click 1", "tick 620")
+        Game.run("tp 3080.5 65 2.5", "give rsmc:item_crop_cabbage 10", "setblock 3080 65 0 rsmc:block_bin_oak", "use 3080 65 0", "click 4", "click 0", "click 3", "click 1", "tick 620")
         assertEquals(0, count("rsmc:compost_bucket"))
         Game.run(*Array(20) { "press >" }, "tick 620", "close")
         assertEquals(1, count("rsmc:compost_bucket"))
