@@ -13,8 +13,9 @@ import net.minecraft.network.chat.Component
 import net.minecraft.world.entity.player.Inventory
 
 /**
- * The spell book: a page of spells (click casts, shift-click with a tablet makes a spell tablet, a number key binds),
- * the slot for the blank tablet, and the buttons for the book and the page.
+ * The spell book: a page of spells (a number key binds a spell, or unbinds it, and selects it for the staff; with a
+ * blank tablet in the slot any other click makes a spell tablet; without one a shift-click casts a spell that doesn't
+ * fly at a target, and a plain click does nothing), the slot for the blank tablet, and the buttons for the book and the page.
  */
 class ScreenSpellBook(menu: ContainerSpellBook, inventory: Inventory, title: Component) :
     ScreenContainer<ContainerSpellBook>(menu, inventory, title, rsmcRL("textures/gui/container/spell_book.png"), 176, 214) {

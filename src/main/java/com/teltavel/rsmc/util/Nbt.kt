@@ -93,10 +93,11 @@ fun List<String>.toStringListTag() = ListTag().also { list -> forEach { list.add
 fun ListTag.toCompoundList(): List<CompoundTag> = filterIsInstance<CompoundTag>()
 fun List<CompoundTag>.toCompoundListTag() = ListTag().also { it.addAll(this) }
 
-/** The tag as plain values: numbers, strings, lists and maps. */
+/** The tag as plain values: booleans, numbers, strings, lists and maps. */
 fun CompoundTag.toMap(): Map<String, Any?> = allKeys.associateWith { get(it)?.toPlain() }
 
 private fun Tag.toPlain(): Any? = when (this) {
+    is ByteTag -> asByte != 0.toByte() // a boolean: the byte that toTag writes for one
     is NumericTag -> asNumber
     is StringTag -> asString
     is CompoundTag -> toMap()

@@ -29,10 +29,15 @@ class BarrowsTest {
         assertTrue("has risen!" in Game.run("use -10 54 -13"))
         assertEquals(p.uuid, ahrim().persistentData.m_128342_("player"))
         ahrim().health = 1f
+        val potential = ahrim().rsmc.skills.combatLevel // what his kill adds
         p.setGameMode(GameType.CREATIVE) // Ahrim's spells hit hard: keep the level 1 player alive through the fight
         for (s in listOf(Skills.ATTACK, Skills.STRENGTH)) p.rsmc.skills[s].currentLevel = 99 // hits that land and do damage
-        for (i in 1..40) if (ahrim().isAlive) Game.run("tick 40", "attack rsmc:ahrim", "tick 2") // a hit often misses Ahrim
+        val swings = buildString { // a hit often misses Ahrim
+            for (i in 1..40) if (ahrim().isAlive) append(Game.run("tick 40", "attack rsmc:ahrim", "tick 2"))
+        }
         p.setGameMode(GameType.SURVIVAL)
+        assertTrue("packet: EntityScriptDataMessage{entityId=${p.id} data={barrows={killCount=1" in swings, swings)
+        assertTrue("ahrim={killed=true" in swings && "basePotential=$potential}" in swings, swings)
         val fight = Game.run("use -10 54 -13")
         assertTrue("You've already slain this brother!" in fight, fight)
         Game.run("tp 0.5 45 1.5", "use 0 46 0")

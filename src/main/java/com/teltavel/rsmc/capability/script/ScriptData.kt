@@ -20,9 +20,9 @@ class ScriptData {
      */
     @Suppress("UNCHECKED_CAST")
     fun <V, R> use(block: (MutableMap<String, V>) -> R, message: (Map<String, V>) -> Any?): R {
-        val before = HashMap(data)
+        val before = writeToNBT()
         val result = block(data as MutableMap<String, V>)
-        if (before != data) {
+        if (before != writeToNBT()) {
             message(data)?.let { RSMCPacketHandler.send(PacketDistributor.ALL.noArg(), it) }
         }
         return result
