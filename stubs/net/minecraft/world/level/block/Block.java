@@ -110,7 +110,8 @@ public class Block extends BlockBehaviour implements ItemLike {
     public static List<ItemStack> m_49874_(BlockState state, ServerLevel level, BlockPos pos, BlockEntity blockEntity, Entity entity, ItemStack tool) {
         LootContext.Builder builder = new LootContext.Builder(level)
             .m_78972_(LootContextParams.f_81460_, new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5))
-            .m_78972_(LootContextParams.f_81461_, state);
+            .m_78972_(LootContextParams.f_81461_, state)
+            .withOptionalParameter(LootContextParams.BLOCK_ENTITY, blockEntity);
         return state.getDrops(builder);
     }
 

@@ -19,7 +19,8 @@ abstract class AbstractBannerBlock(properties: BlockBehaviour.Properties) : Bloc
 
     override fun m_7381_(state: BlockState, builder: LootContext.Builder): List<ItemStack> {
         val context = builder.m_78972_(LootContextParams.f_81461_, state).m_78975_(LootContextParamSets.f_81421_)
-        val banner = context.m_78953_(LootContextParams.f_81460_)?.let { context.m_78952_().m_7702_(BlockPos(it)) } as? BannerBlockEntity
+        val banner = (context.m_78953_(LootContextParams.f_81462_)
+            ?: context.m_78953_(LootContextParams.f_81460_)?.let { context.m_78952_().m_7702_(BlockPos(it)) }) as? BannerBlockEntity
         val stack = ItemStack(ItemLibrary.bannerItem)
         banner?.let { stack.getOrCreateTag().put("BlockEntityTag", it.toItemTag()) }
         return listOf(stack)

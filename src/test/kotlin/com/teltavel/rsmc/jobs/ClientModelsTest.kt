@@ -8,11 +8,12 @@ import net.minecraft.client.resources.model.ModelResourceLocation
 import net.minecraft.core.Registry
 import net.minecraft.resources.ResourceLocation
 import net.minecraft.world.item.ItemStack
+import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNotEquals
 import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Test
 
-/** Job 67: the client's item colours and the banknote model (the start bakes a plain model for every item). */
+/** Job 67: the client's item colours, the banknote model (the start bakes a plain model for every item) and banners. */
 class ClientModelsTest {
     private fun item(name: String) = Registry.ITEM.get(ResourceLocation(name))!!
 
@@ -32,5 +33,13 @@ class ClientModelsTest {
         val rune = ItemStack(item("rsmc:item_pickaxe_rune"))
         assertNotEquals(colors.getColor(bronze, 1), colors.getColor(rune, 1))
         assertNotEquals(-1, colors.getColor(bronze, 1))
+    }
+
+    @Test
+    fun `a placed banner broken again drops with its patterns`() {
+        Game.fresh()
+        Game.run("give rsmc:banner{BlockEntityTag:{Base:3,Patterns:[{Pattern:\"rsmc:zamorak\",Color:14}]}}", "setblock 1 64 0 minecraft:dirt", "hold 0",
+            "place 1 64 0", "break 1 65 0")
+        assertEquals("{Base:3,Patterns:[{Color:14,Pattern:\"rsmc:zamorak\"}]}", Game.player.inventory.getItem(0).tag?.getCompound("BlockEntityTag").toString())
     }
 }

@@ -16,6 +16,7 @@ public final class LootContextParams {
     public static final LootContextParam<BlockState> BLOCK_STATE = create("block_state");
     public static final LootContextParam<BlockState> f_81461_ = BLOCK_STATE;
     public static final LootContextParam<BlockEntity> BLOCK_ENTITY = create("block_entity");
+    public static final LootContextParam<BlockEntity> f_81462_ = BLOCK_ENTITY;
     public static final LootContextParam<ItemStack> TOOL = create("tool");
 
     private LootContextParams() {}
