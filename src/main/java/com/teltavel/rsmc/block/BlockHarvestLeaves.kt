@@ -15,6 +15,6 @@ class BlockHarvestLeaves(properties: BlockBehaviour.Properties, private val pick
 
     override fun m_6240_(level: Level, player: Player, pos: BlockPos, state: BlockState, blockEntity: BlockEntity?, tool: ItemStack) {
         super.m_6240_(level, player, pos, state, blockEntity, tool)
-        if (!level.f_46443_ && level.m_8055_(pos).m_60795_()) level.m_7731_(pos, picked().m_49966_(), 3)
+        if (!level.f_46443_ && level.m_8055_(pos).m_60795_()) level.m_7731_(pos, picked().m_49966_().m_61124_(f_54418_, state.m_61143_(f_54418_)).m_61124_(f_54419_, state.m_61143_(f_54419_)), 3)
     }
 }

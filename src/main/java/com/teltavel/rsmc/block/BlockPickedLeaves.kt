@@ -12,7 +12,7 @@ import net.minecraft.world.level.block.state.BlockState
 class BlockPickedLeaves(properties: BlockBehaviour.Properties, private val full: () -> Block) : LeavesBlock(properties) {
 
     override fun m_7455_(state: BlockState, level: ServerLevel, pos: BlockPos, random: Random) {
-        if (random.nextInt(REGROW_CHANCE) == 0) level.m_7731_(pos, full().m_49966_(), 3)
+        if (random.nextInt(REGROW_CHANCE) == 0) level.m_7731_(pos, full().m_49966_().m_61124_(LeavesBlock.f_54418_, state.m_61143_(LeavesBlock.f_54418_)).m_61124_(LeavesBlock.f_54419_, state.m_61143_(LeavesBlock.f_54419_)), 3)
     }
 
     private companion object {
