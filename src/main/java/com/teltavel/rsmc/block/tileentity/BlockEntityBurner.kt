@@ -7,6 +7,7 @@ import com.teltavel.rsmc.particle.ParticleSplatOption
 import com.teltavel.rsmc.util.NBTTypes
 import net.minecraft.core.BlockPos
 import net.minecraft.nbt.CompoundTag
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket
 import net.minecraft.world.level.Level
 import net.minecraft.world.level.block.entity.BlockEntity
 import net.minecraft.world.level.block.entity.BlockEntityTicker
@@ -63,6 +64,8 @@ class BlockEntityBurner(pos: BlockPos, state: BlockState) : BlockEntity(BlockEnt
     }
 
     override fun getUpdateTag(): CompoundTag = saveWithoutMetadata()
+
+    override fun getUpdatePacket(): ClientboundBlockEntityDataPacket? = ClientboundBlockEntityDataPacket.create(this)
 
     object ServerTicker : BlockEntityTicker<BlockEntityBurner> {
         override fun tick(level: Level, pos: BlockPos, state: BlockState, entity: BlockEntityBurner) {
