@@ -1,6 +1,7 @@
 // Stand-in for Mojang's com.mojang.blaze3d.vertex.PoseStack (RSMC host stand-in).
 package com.mojang.blaze3d.vertex;
 
+import com.mojang.math.Matrix3f;
 import com.mojang.math.Matrix4f;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -8,6 +9,7 @@ import java.util.Deque;
 public class PoseStack {
     public static final class Pose {
         private final Matrix4f pose;
+        private final Matrix3f normal = new Matrix3f();
 
         Pose(Matrix4f pose) {
             this.pose = pose;
@@ -15,6 +17,10 @@ public class PoseStack {
 
         public Matrix4f pose() {
             return pose;
+        }
+
+        public Matrix3f normal() {
+            return normal;
         }
 
         public Matrix4f m_85861_() {

@@ -34,6 +34,7 @@ class RSMCBannerRenderer(context: BlockEntityRendererProvider.Context) : BlockEn
         val (bottom, depth) = if (wall) -0.7 to 0.45 else 0.3 to 0.0
 
         val layers = listOf(BASE to blockEntity.baseColor) + blockEntity.patterns.map { (pattern, color) -> pattern.filename to color }
+        val pose = poses.last()
         layers.forEachIndexed { index, (texture, color) ->
             val buffer = bufferSource.getBuffer(RenderType.entityTranslucent(rsmcRL("entity/banner/$texture")))
             val rgb = DYE_COLORS[color.coerceIn(DYE_COLORS.indices)]
@@ -41,8 +42,12 @@ class RSMCBannerRenderer(context: BlockEntityRendererProvider.Context) : BlockEn
             for ((x, y) in CORNERS) {
                 val cx = x * cos(angle) - z * sin(angle)
                 val cz = x * sin(angle) + z * cos(angle)
-                buffer.m_5483_(0.5 + cx, bottom + y * HEIGHT, 0.5 + cz)
+                buffer.m_85982_(pose.pose(), (0.5 + cx).toFloat(), (bottom + y * HEIGHT).toFloat(), (0.5 + cz).toFloat())
                     .m_6122_(rgb shr 16 and 0xFF, rgb shr 8 and 0xFF, rgb and 0xFF, 255)
+                    .m_7421_((x + 0.5).toFloat(), (1.0 - y).toFloat())
+                    .m_86008_(packedOverlay)
+                    .m_85969_(packedLight)
+                    .m_85977_(pose.normal(), (-sin(angle)).toFloat(), 0f, cos(angle).toFloat())
                 buffer.m_5752_()
             }
         }
