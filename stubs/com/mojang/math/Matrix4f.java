@@ -38,6 +38,17 @@ public final class Matrix4f {
         }
     }
 
+    /** Turns this matrix by angle radians in the plane from axis a to axis b (0 x, 1 y, 2 z). */
+    public void rotate(int a, int b, float angle) {
+        Matrix4f r = new Matrix4f();
+        float c = (float) Math.cos(angle), s = (float) Math.sin(angle);
+        r.m[a * 4 + a] = c;
+        r.m[a * 4 + b] = -s;
+        r.m[b * 4 + a] = s;
+        r.m[b * 4 + b] = c;
+        multiply(r);
+    }
+
     public float get(int row, int col) {
         return m[row * 4 + col];
     }

@@ -3,6 +3,7 @@ package net.minecraft.client.model.geom;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.math.Matrix4f;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -32,6 +33,15 @@ public final class ModelPart {
         xRot = other.xRot;
         yRot = other.yRot;
         zRot = other.zRot;
+    }
+
+    /** Moves the poses to this part's pivot and turns them as the part is turned. */
+    public void translateAndRotate(PoseStack poses) {
+        poses.translate(x / 16.0, y / 16.0, z / 16.0);
+        Matrix4f pose = poses.last().pose();
+        pose.rotate(0, 1, zRot);
+        pose.rotate(2, 0, yRot);
+        pose.rotate(1, 2, xRot);
     }
 
     public void render(PoseStack poses, VertexConsumer buffer, int packedLight, int packedOverlay) {

@@ -32,7 +32,7 @@ class RSMCHeadLayer<T : LivingEntity, M : HumanoidModel<T>>(parent: RenderLayerP
         if (stack.isEmpty || stack.item is ArmorItem || stack.item is EquippableItem) return
         val head = parentModel.head
         poses.pushPose()
-        poses.translate(head.x / 16.0, head.y / 16.0, head.z / 16.0)
+        head.translateAndRotate(poses)
         poses.translate(0.0, -0.25, 0.0)
         poses.scale(SCALE, -SCALE, -SCALE)
         val properties = RenderProperties.get(stack)
