@@ -43,7 +43,7 @@ class KeyDispatchCodecWithValueKey<K, V> private constructor(
 
     override fun <T> encode(input: V, ops: DynamicOps<T>, prefix: RecordBuilder<T>): RecordBuilder<T> {
         val builder = prefix.add(typeKey, type(input).flatMap { keyCodec.encodeStart(ops, it) })
-            .add(valueKey, encoder(input).result().get().encodeStart(ops, input))
+            .add(valueKey, encoder(input).flatMap { it.encodeStart(ops, input) })
         return builder
     }
 
