@@ -12,6 +12,7 @@ import com.teltavel.rsmc.util.toIndexedList
 import com.teltavel.rsmc.util.translate
 import com.mojang.serialization.Codec
 import net.minecraft.util.ExtraCodecs
+import java.util.Optional
 
 data class DropData(
     // Codec fields
@@ -47,12 +48,14 @@ data class DropData(
         val CODEC: Codec<DropData> = recordCodec {
             it.group(
                 ExtraCodecs.f_144628_.optionalFor(DropData::min, 1),
-                ExtraCodecs.f_144628_.optionalFor(DropData::max, 1),
+                ExtraCodecs.f_144628_.optionalFieldOf("max").forGetter<DropData> { data -> Optional.of(data.max) },
                 Codec.BOOL.optionalFor(DropData::groom, false),
                 Codec.BOOL.optionalFor(DropData::exclusive, false),
                 Codec.BOOL.optionalFor(DropData::announce, false),
                 BaseScript.listCodec<DropScript>().orEmptyFor(DropData::scripts),
-            ).apply(it, ::DropData)
+            ).apply(it) { min, max, groom, exclusive, announce, scripts ->
+                DropData(min, max.orElse(min), groom, exclusive, announce, scripts)
+            }
         }
     }
 }

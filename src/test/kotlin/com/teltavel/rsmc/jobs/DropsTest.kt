@@ -1,7 +1,10 @@
 package com.teltavel.rsmc.jobs
 
+import com.google.gson.JsonParser
+import com.mojang.serialization.JsonOps
 import com.teltavel.rsmc.Game
 import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.droptable.DropData
 import com.teltavel.rsmc.droptable.DropSource
 import com.teltavel.rsmc.droptable.DropTableContext
 import com.teltavel.rsmc.droptable.DropTables
@@ -136,5 +139,12 @@ class DropsTest {
         val kit = ItemLibrary.metal.adamant
         val items = DropTables.getDrops(DropTableContext.create(Game.fresh()), kit.legsTable.drops())!!
         assertTrue(items.single().item in listOf(kit.platelegs, kit.plateskirt))
+    }
+
+    @Test
+    fun `a drop given a minimum of three and no maximum drops three`() {
+        val p = Game.fresh()
+        val data = DropData.CODEC.parse(JsonOps.INSTANCE, JsonParser.parseString("""{"min": 3}""")).result().get()
+        assertEquals(3, data.randomCount(DropTableContext.create(p)))
     }
 }
