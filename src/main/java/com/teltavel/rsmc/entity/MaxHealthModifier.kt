@@ -19,7 +19,7 @@ object MaxHealthModifier {
     fun updateMaxHealth(entity: LivingEntity) {
         val rsmc = entity.rsmc
         val variant = rsmc.variant.takeIf { entity !is Player }
-        val level = if (variant != null) variant.skills[Skills.CONSTITUTION] ?: return else rsmc.skills[Skills.CONSTITUTION].currentLevel
+        val level = variant?.skills?.get(Skills.CONSTITUTION) ?: rsmc.skills[Skills.CONSTITUTION].currentLevel
         val attribute = entity.getAttribute(Attributes.MAX_HEALTH) ?: return
         attribute.removeModifier(MODIFIER_ID)
         val amount = level * LIFE_POINTS_PER_LEVEL - attribute.baseValue
