@@ -49,7 +49,7 @@ object MobVariantEventHandler {
     fun onEntityInteract(event: EntityInteract) {
         val entity = event.player
         if (entity.isCreative) return
-        val other = event.entityLiving
+        val other = event.target as? LivingEntity ?: return
         val variant = entity.rsmc.variant
         variant?.onEntityInteract(entity, other, event.world, event)
     }
@@ -58,7 +58,7 @@ object MobVariantEventHandler {
     fun onEntityInteractSpecific(event: EntityInteractSpecific) {
         val entity = event.player
         if (entity.isCreative) return
-        val other = event.entityLiving
+        val other = event.target as? LivingEntity ?: return
         val variant = entity.rsmc.variant
         variant?.onEntityInteractSpecific(entity, other, event.world, event)
     }
