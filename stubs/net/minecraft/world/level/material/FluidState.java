@@ -14,7 +14,7 @@ public final class FluidState {
 
     public boolean isEmpty() { return fluid.isEmpty(); }
 
-    public boolean m_76170_() { return isEmpty(); }
+    public Fluid m_76152_() { return getType(); }
 
     public boolean is(TagKey<Fluid> tag) { return Registry.FLUID.isInTag(tag, fluid); }
 

@@ -15,6 +15,7 @@ import net.minecraft.world.level.ClipContext
 import net.minecraft.world.level.Level
 import net.minecraft.world.level.block.Blocks
 import net.minecraft.world.level.gameevent.GameEvent
+import net.minecraft.world.level.material.Fluids
 import net.minecraft.world.phys.HitResult
 
 class ItemEmptyVial(properties: Properties) : Item(properties) {
@@ -28,7 +29,7 @@ class ItemEmptyVial(properties: Properties) : Item(properties) {
             return stack.fail
         }
         val state = world.m_8055_(blockPos)
-        if (state.m_60734_() != Blocks.f_49990_ && !state.m_60819_().m_76170_()) {
+        if (state.m_60734_() != Blocks.f_49990_ && state.m_60819_().m_76152_() != Fluids.f_76193_) {
             return stack.fail
         }
         player.m_36246_(Stats.f_12982_.m_12902_(this))

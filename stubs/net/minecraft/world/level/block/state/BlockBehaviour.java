@@ -92,7 +92,7 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
     }
 
     public boolean m_7420_(BlockState state, BlockGetter level, BlockPos pos) {
-        return !properties.canOcclude && state.getFluidState().m_76170_();
+        return !properties.canOcclude && state.getFluidState().isEmpty();
     }
 
     public float m_7749_(BlockState state, BlockGetter level, BlockPos pos) { return properties.canOcclude ? 0.2F : 1.0F; }
