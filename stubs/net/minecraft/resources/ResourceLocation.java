@@ -57,6 +57,8 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         }
     }
 
+    public static ResourceLocation m_135820_(String location) { return tryParse(location); }
+
     public static DataResult<ResourceLocation> read(String location) {
         try {
             return DataResult.success(new ResourceLocation(location));

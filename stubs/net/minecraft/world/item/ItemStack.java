@@ -304,12 +304,12 @@ public final class ItemStack extends CapabilityProvider<ItemStack> implements IN
 
     public boolean isEnchantable() { return getItem().isEnchantable(this) && !isEnchanted(); }
 
-    /** Adds the enchantment at that level to the tag (id as its number, lvl). */
+    /** Adds the enchantment at that level to the tag (id as its registry name, lvl). */
     public void enchant(Enchantment enchantment, int level) {
         CompoundTag root = getOrCreateTag();
         if (!(root.get("Enchantments") instanceof ListTag)) root.put("Enchantments", new ListTag());
         CompoundTag entry = new CompoundTag();
-        entry.putShort("id", (short) Enchantment.getId(enchantment));
+        entry.putString("id", String.valueOf(Registry.ENCHANTMENT.getKey(enchantment)));
         entry.putShort("lvl", (short) level);
         ((ListTag) root.get("Enchantments")).add(entry);
     }
@@ -318,9 +318,9 @@ public final class ItemStack extends CapabilityProvider<ItemStack> implements IN
 
     /** The level of that enchantment on this stack, 0 when absent. */
     public int getEnchantmentLevel(Enchantment enchantment) {
-        int id = Enchantment.getId(enchantment);
+        String id = String.valueOf(Registry.ENCHANTMENT.getKey(enchantment));
         for (Tag t : getEnchantmentTags()) {
-            if (t instanceof CompoundTag c && c.getInt("id") == id) return c.getShort("lvl");
+            if (t instanceof CompoundTag c && c.getString("id").equals(id)) return c.getShort("lvl");
         }
         return 0;
     }

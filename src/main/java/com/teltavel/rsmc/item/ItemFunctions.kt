@@ -31,6 +31,7 @@ import kotlin.math.pow
 import net.minecraft.Util
 import net.minecraft.nbt.CompoundTag
 import net.minecraft.network.chat.Component
+import net.minecraft.resources.ResourceLocation
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.InteractionResultHolder
 import net.minecraft.world.entity.LivingEntity
@@ -42,6 +43,7 @@ import net.minecraft.world.item.enchantment.Enchantment
 import net.minecraft.world.level.ItemLike
 import net.minecraft.world.level.block.state.BlockState
 import net.minecraftforge.common.util.LazyOptional
+import net.minecraftforge.registries.ForgeRegistries
 import net.minecraftforge.registries.RegistryObject
 
 var Item.burialHandler by ItemTargetMap<Item, BurialHandler>()
@@ -234,8 +236,8 @@ private val ItemStack.enchantmentValue: Int
         var encValue = 0
         repeat(m_41785_().size) {
             val tag = m_41785_().m_128728_(it)
-            val id = tag.m_128451_("id")
-            val enchantment = Enchantment.m_44697_(id)
+            val id = ResourceLocation.m_135820_(tag.m_128461_("id"))
+            val enchantment = id?.let(ForgeRegistries.ENCHANTMENTS::getValue)
             enchantment?.let {
                 val level = tag.m_128451_("lvl")
                 encValue += calculateEnchantmentValue(enchantment, level)
