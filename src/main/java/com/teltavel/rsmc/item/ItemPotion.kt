@@ -143,7 +143,7 @@ class ItemPotion(
         flagIn: TooltipFlag
     ) {
         val effect = getEffect(stack) ?: return
-        val them = Minecraft.m_91087_().f_91074_!!
+        val them = Minecraft.m_91087_().f_91074_ ?: return
         val description = effect.getDescription(them)
 
         for (msg in description) {
