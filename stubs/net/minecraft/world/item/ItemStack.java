@@ -350,6 +350,12 @@ public final class ItemStack extends CapabilityProvider<ItemStack> implements IN
 
     public static boolean m_41658_(ItemStack a, ItemStack b) { return tagMatches(a, b); }
 
+    /** Both empty, or the same item and count with matching tags. */
+    public static boolean matches(ItemStack a, ItemStack b) {
+        if (a.isEmpty() && b.isEmpty()) return true;
+        return !a.isEmpty() && !b.isEmpty() && a.getCount() == b.getCount() && a.is(b.getItem()) && tagMatches(a, b);
+    }
+
     public static boolean isSameItemSameTags(ItemStack a, ItemStack b) { return a.is(b.getItem()) && tagMatches(a, b); }
 
     public static boolean m_150942_(ItemStack a, ItemStack b) { return isSameItemSameTags(a, b); }

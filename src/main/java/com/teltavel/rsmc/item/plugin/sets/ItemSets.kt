@@ -7,7 +7,7 @@ import net.minecraft.world.item.ItemStack
 object ItemSets : DataManager<ItemSet>(ItemSet.CODEC) {
     fun findMatchingSet(items: List<ItemStack>): ItemSet? {
         for(itemSet in this) {
-            if(itemSet.items.toList().containsAll(items)) {
+            if(items.all { item -> itemSet.items.toList().any { ItemStack.matches(it, item) } }) {
                 return itemSet
             }
         }
