@@ -75,8 +75,8 @@ class BuiltinConstruction: BuiltinPlugin {
             addBlock(this, CATEGORY_NETHER, Blocks.f_50283_, 4.0, 1.0, false)
             addConstruction(Blocks.f_50197_, 45, 70.0, CATEGORY_NETHER, 8, true, 10, listOf(Blocks.f_50712_, Blocks.f_50713_, Blocks.f_50452_))
             addConstruction(Blocks.f_50412_, 45, 35.0, CATEGORY_NETHER, 4, false, 5, listOf(Blocks.f_50601_))
-            addConstruction(Blocks.f_50199_, 45, 105.0, CATEGORY_NETHER, 6, false, 15, listOf(Blocks.f_50640_))
-            addConstruction(Blocks.f_50610_, 45, 70.0, CATEGORY_NETHER, 4, false, 10, listOf(Blocks.f_50612_))
+            addConstruction(Blocks.f_50199_, 45, 105.0, CATEGORY_NETHER, 12, false, 15, listOf(Blocks.f_50640_))
+            addConstruction(Blocks.f_50610_, 45, 70.0, CATEGORY_NETHER, 8, false, 10, listOf(Blocks.f_50612_))
             addBlock(this, CATEGORY_NETHER, Blocks.f_50198_, 4.0, 4.0 / 3.0, false)
 
             addConstruction(Blocks.f_50730_, 60, 100.0, CATEGORY_STONE, 10, true, 10, listOf(Blocks.f_50737_, Blocks.f_50736_, Blocks.f_50734_, Blocks.f_50735_))
