@@ -39,7 +39,7 @@ class VanillaWoodKit(
       val multiplier = BuiltinValues.getMultiplier()
       wood += log * 4 * multiplier / 3
       strippedLog += log
-      strippedWood += wood * 4 * multiplier / 3
+      strippedWood += strippedLog * 4 * multiplier / 3
 
       with(family) {
         m_175951_().plusAssign(log * multiplier / 4)
