@@ -34,7 +34,7 @@ class Agile(
         val sgn = sign(event.amount.value.toDouble()).toInt()
         if (sgn == 0) return
 
-        event.amount.value = context.power * sgn * modifier + 1
+        event.amount.value = event.amount.value.toDouble() * (context.power * sgn * modifier + 1)
 
         if (context.entity.f_19797_ % 20 == 0)
             context.useCharges(charges)
