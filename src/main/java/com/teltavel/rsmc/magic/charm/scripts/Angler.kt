@@ -31,7 +31,7 @@ class Angler(
 
     internal fun onItemCaught(context: CharmEventContext, event: CatchFishEvent) {
         event.cooldown = (event.cooldown * (1 - cooldownScale * context.power)).toInt()
-        event.attempts *= (1 + attemptScale * context.power).toInt()
+        event.attempts = (event.attempts * (1 + attemptScale * context.power)).toInt()
         context.useCharges(charges)
     }
 }
