@@ -48,7 +48,7 @@ class Wealth(
         val entity = context.entity
         if (entity.m_21187_().nextDouble() > threshold * context.power) return
         event.luck += (luckIncrease * context.power).toFloat()
-        context.useCharges(1)
+        context.useCharges(charges)
     }
 
     companion object {
