@@ -33,6 +33,7 @@ class MagicTest {
         val p = caster("windStrike")
         val xp = p.rsmc.skills[Skills.MAGIC].totalExperience
         val seen = Game.run("give rsmc:item_rune_air 5", "give rsmc:item_rune_mind 5", "summon minecraft:zombie 4200.5 65 4", "tp 4200.5 65 0.5", "useitem", "tick 10")
+        assertEquals(0, p.inventory.getItem(0).damageValue) // a staff that saves no runes is not worn by the cast
         assertEquals(4, count("item_rune_air"))
         assertEquals(4, count("item_rune_mind"))
         assertTrue(seen.contains("PostCombatMessage"), seen) // the spell projectile hit the zombie

@@ -151,7 +151,8 @@ object MagicUtils {
         val weaponDetail = equipmentDetails.weaponDetails ?: return false
         if (weaponDetail.preferredHand != hand) return false
 
-        (itemStack.item as? RuneSaver)?.reduceRunes(itemStack, caster, runes)
+        val runeSaver = itemStack.item as? RuneSaver ?: return false
+        runeSaver.reduceRunes(itemStack, caster, runes)
         return true
     }
 
