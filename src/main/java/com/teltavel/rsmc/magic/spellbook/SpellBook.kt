@@ -20,7 +20,7 @@ class SpellBook(val displayName: Component, val order: Int, val scripts: Indexed
 
     val name get() = SpellBooks.keyFor(this)
     val pageCount
-        get() = MagicSpells.getSpellsForSpellBook(name).size / (grid.size + 1) + 1
+        get() = (MagicSpells.getSpellsForSpellBook(name).size - 1) / grid.size + 1
 
     companion object {
         val grid = Grid(9, 5)
