@@ -26,7 +26,7 @@ class SetCompostAttribute(private val attribute: CompostAttribute, private val v
             val bin = (player.f_36096_ as? ContainerCompostBin)?.handler ?: return
             val data = bin.getCompostData(player)
             val others = data.allocatedPoints - (data.attributes[packet.attribute] ?: 0)
-            if (packet.value < 0 || others + packet.value > bin.getMaxPoints()) return
+            if (packet.value < 0 || others.toLong() + packet.value.toLong() > bin.getMaxPoints()) return
             bin.setCompostAttribute(player, packet.attribute, packet.value)
         }
     }
