@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's net.minecraft.core.particles.ParticleOptions (RSMC host stand-in).
 package net.minecraft.core.particles;
 
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.network.FriendlyByteBuf;
 
 /** One particle to spawn: its type and its parameters. */
@@ -9,8 +11,13 @@ public interface ParticleOptions {
 
     void writeToNetwork(FriendlyByteBuf buffer);
 
-    /** Reads the parameters of a particle of that type back from the network. */
+    /** The parameters as a command gives them. */
+    String writeToString();
+
+    /** Reads the parameters of a particle of that type from a command, or back from the network. */
     interface Deserializer<T extends ParticleOptions> {
+        T fromCommand(ParticleType<T> type, StringReader reader) throws CommandSyntaxException;
+
         T fromNetwork(ParticleType<T> type, FriendlyByteBuf buffer);
     }
 }
