@@ -58,7 +58,7 @@ object RSMCPlugins {
 
     val builtinScriptCodecs: Map<String, MapCodec<BaseScript>> = getRsmcSubclasses(BaseScript::class)
         .filter { wrapperClass(it) == null }
-        .filter { it !is WrappedScript }
+        .filter { !WrappedScript::class.java.isAssignableFrom(it.java) }
         .associate { getBuiltinName(it) to it.getMapCodec() }
 
     internal fun wrapperClass(wrapperClass: KClass<out BaseScript>) =
