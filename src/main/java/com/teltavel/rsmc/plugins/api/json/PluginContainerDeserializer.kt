@@ -21,7 +21,7 @@ class PluginContainerDeserializer(private val dataManagers: List<DataManager<*>>
     companion object {
         fun getManagedItems(dataManagers: List<DataManager<*>>, json: JsonElement): PluginContainer {
             val root = json.asJsonObject
-            val managedMaps = hashMapOf<String, MutableMap<String, PluginDefProcessor?>>()
+            val managedMaps = hashMapOf<String, MutableMap<String, JsonElement>>()
 
             dataManagers.forEach { dataManager ->
                 val key = dataManager.name
@@ -37,15 +37,13 @@ class PluginContainerDeserializer(private val dataManagers: List<DataManager<*>>
                     when {
                         data.isJsonNull -> {
                             // Remove the element by setting the value to null
-                            managedMap[name] = null
+                            managedMap[name] = data
                         }
 
                         else -> {
                             val parent = data.asObjectOrNull?.get("parent")?.asStringOrNull
 
-                            val processor = PluginDefProcessor(data)
-
-                            managedMap[name] = processor
+                            managedMap[name] = data
                         }
                     }
 
@@ -53,7 +51,7 @@ class PluginContainerDeserializer(private val dataManagers: List<DataManager<*>>
 
             }
 
-            return PluginContainer(mapOf())
+            return PluginContainer(managedMaps)
         }
     }
 }
