@@ -162,7 +162,7 @@ class BarrowsBuiltin : BuiltinPlugin {
                 "noKills" to "You haven't killed anything yet...",
                 "noSpecialLoot" to "There doesn't seem to be anything unique in here...",
             ),
-            drainRegion = aabb(-31.0, 30.0, 44.0, 60.0, -31.0, 30.0),
+            drainRegion = aabb(-31.0, 44.0, -31.0, 60.0, 15.0, 60.0),
             tunnels = Tunnels(
                 RegionAndTeleport(aabb(-18.0, 63.0, -21.0, 0.0, 0.0, 0.0), TeleportData(vec3(-17.0, 64.0, -20.0))),
                 indexedListOf(
