@@ -26,7 +26,7 @@ class Torag : BuiltinPlugin {
                 })
                 invoke(set.head, category = "guide.category.barrows", block = { skills { Skills.DEFENCE += 70 }; stats { EquipmentStats.magic.accuracy += -6; EquipmentStats.ranged.accuracy += -2; EquipmentStats.stab.defence += 55; EquipmentStats.slash.defence += 58; EquipmentStats.crush.defence += 54; EquipmentStats.magic.defence += -1; EquipmentStats.ranged.defence += 62 } })
                 invoke(set.body, category = "guide.category.barrows", block = { skills { Skills.DEFENCE += 70 }; stats { EquipmentStats.magic.accuracy += -30; EquipmentStats.ranged.accuracy += -10; EquipmentStats.stab.defence += 122; EquipmentStats.slash.defence += 120; EquipmentStats.crush.defence += 107; EquipmentStats.magic.defence += -6; EquipmentStats.ranged.defence += 132 } })
-                invoke(set.legs, category = "guide.category.barrows", block = { skills { Skills.DEFENCE += 70 }; stats { EquipmentStats.magic.accuracy += -21; EquipmentStats.ranged.accuracy += -11; EquipmentStats.stab.defence += 85; EquipmentStats.slash.defence += 82; EquipmentStats.crush.defence += 183; EquipmentStats.magic.defence += -4; EquipmentStats.ranged.defence += 92 } })
+                invoke(set.legs, category = "guide.category.barrows", block = { skills { Skills.DEFENCE += 70 }; stats { EquipmentStats.magic.accuracy += -21; EquipmentStats.ranged.accuracy += -11; EquipmentStats.stab.defence += 85; EquipmentStats.slash.defence += 82; EquipmentStats.crush.defence += 83; EquipmentStats.magic.defence += -4; EquipmentStats.ranged.defence += 92 } })
             }
         }
     }
