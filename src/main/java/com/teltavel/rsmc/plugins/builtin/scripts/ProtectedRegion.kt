@@ -47,7 +47,7 @@ class ProtectedRegion(
 
         val block = world.getBlockState(event.pos).block
 
-        if (checkBreakable(block, self)) {
+        if (event is BlockEvent.BreakEvent && checkBreakable(block, self)) {
             event.isCanceled = true
             return
         }
