@@ -33,8 +33,9 @@ fun Level.harvestBlock(player: Player, pos: BlockPos): Boolean {
     val exp = ForgeHooks.onBlockBreakEvent(level, (player as ServerPlayer).f_8941_.m_9290_(), player, pos)
     if (exp == -1) return false
 
+    val blockEntity = level.m_7702_(pos)
     level.m_7471_(pos, false)
-    state.m_60734_().m_6240_(level, player, pos, state, level.m_7702_(pos), player.m_21205_())
+    state.m_60734_().m_6240_(level, player, pos, state, blockEntity, player.m_21205_())
 
     if (exp > 0) state.m_60734_().m_49805_(level, pos, exp)
 
