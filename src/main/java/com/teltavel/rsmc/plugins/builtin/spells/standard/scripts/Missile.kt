@@ -39,7 +39,7 @@ data class Missile(
         val caster = context.caster
         var targetsAffected = 0
         for (entity in entities) {
-            if (entity == caster)
+            if (entity == caster || entity == target)
                 continue
             val source = IndirectEntityDamageSource(
                 "rsmc_magic",
