@@ -35,7 +35,7 @@ class SpecificItems(
     private fun hasCorrectItems(living: LivingEntity): Boolean {
         for ((slot, item) in items) {
             val inSlot = slot.getItem(living)
-            if (inSlot.isEmpty) continue
+            if (inSlot.isEmpty) return false
             if (!sameItemSameTagIgnoring(inSlot, item, RandomItems.ignoredTags)) {
                 return false
             }
