@@ -30,7 +30,7 @@ class TalkTo(
     }
 
     override fun useOnEntity(entity: LivingEntity, stack: ItemStack, world: Level, target: LivingEntity): Boolean {
-        if (target.displayName == this.displayName) {
+        if (target.name.string == this.displayName.string) {
             return true
         }
 
