@@ -229,8 +229,8 @@ class BuiltinValues : BuiltinPlugin {
 
             Blocks.f_50079_ += Blocks.f_50652_ + 3
             Items.f_42691_ += getSmelting(Blocks.f_50134_)
-            Blocks.f_50197_ += Items.f_42691_ / 4
-            Blocks.f_50452_ += (Items.f_42691_ + Items.f_42588_) / 2
+            Blocks.f_50197_ += Items.f_42691_ * 4
+            Blocks.f_50452_ += (Items.f_42691_ + Items.f_42588_) * 2
             Blocks.f_50377_ += Items.f_42695_ * 4
             Blocks.f_50378_ += Items.f_42695_ * 9
             Blocks.f_50379_ += Items.f_42695_ * 8 + Items.f_42498_
