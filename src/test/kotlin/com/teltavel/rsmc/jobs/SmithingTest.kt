@@ -31,4 +31,14 @@ class SmithingTest {
         assertEquals("4 rsmc:item_arrowhead_bronze", slot(1))
         assertTrue(xp() > before)
     }
+
+    @Test
+    fun `a nicked bronze dagger is mended on the anvil with one scrap, the bar and the other scrap given back`() {
+        Game.fresh()
+        Game.run("tp 2092.5 65 0.5", "give rsmc:item_hammer_bronze", "give rsmc:item_dagger_bronze{Damage:1}", "give rsmc:item_bar_bronze",
+            "give rsmc:bronze_metal_scrap 10", "setblock 2093 65 0 rsmc:block_smithing_anvil", "hold 0", "use 2093 65 0",
+            "click 11", "click 0", "click 12", "click 1", "click 13", "click 2", "close", "use 2093 65 0", "close")
+        assertEquals(listOf("1 rsmc:item_dagger_bronze", "9 rsmc:bronze_metal_scrap", "1 rsmc:item_bar_bronze"), (1..3).map(::slot))
+        assertEquals(0, Game.player.inventory.getItem(1).damageValue)
+    }
 }

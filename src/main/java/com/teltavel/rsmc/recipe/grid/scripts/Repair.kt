@@ -64,8 +64,8 @@ class Repair(
         val units = BuiltinCombinationRecipes.UNITS_FOR_ONE_RESOURCE
         val requiredUnits = item.m_41773_() * units * resources / item.m_41776_() + 1
         val givenUnits = scrap2.sumOf { it.m_41613_() }
-        val usedResources = max((requiredUnits - givenUnits - 1) / units + 1, 0)
-        val leftOverUnits = max(requiredUnits - units * resources2.size, 0)
+        val usedResources = min(max((requiredUnits - givenUnits - 1) / units + 1, 0), resources2.size)
+        val leftOverUnits = max(requiredUnits - units * usedResources, 0)
         val usedUnits = min(leftOverUnits, givenUnits)
         val finalDamage = ((leftOverUnits - usedUnits) * item.m_41776_() - 1).toDouble() / resources / units + 1
         val finalDamage2 = finalDamage.toInt().takeIf { it != item.m_41773_() } ?: return null
