@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.recipe.ingredient.consumer
 
 import com.mojang.serialization.Codec
+import com.mojang.serialization.DataResult
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.item.ItemStack
 
@@ -14,7 +15,10 @@ interface IngredientConsumer {
 
         // Consumers are serialized by their registered name
         val CODEC: Codec<IngredientConsumer> = Codec.STRING
-            .xmap({ key -> consumers.first { (k, _) -> k == key }.second }) { consumer ->
+            .comapFlatMap({ key ->
+                consumers.firstOrNull { (k, _) -> k == key }?.let { DataResult.success(it.second) }
+                    ?: DataResult.error<IngredientConsumer>("Unknown ingredient consumer: $key")
+            }) { consumer ->
                 consumers.first { (_, v) -> v === consumer }.first
             }
     }
