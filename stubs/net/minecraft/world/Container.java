@@ -2,6 +2,7 @@
 package net.minecraft.world;
 
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 /** Numbered slots of item stacks. */
@@ -25,6 +26,15 @@ public interface Container {
     default void m_6836_(int slot, ItemStack stack) { setItem(slot, stack); }
 
     default int getMaxStackSize() { return 64; }
+
+    /** How many of that item all the slots hold. */
+    default int countItem(Item item) {
+        int count = 0;
+        for (int slot = 0; slot < getContainerSize(); slot++) {
+            if (getItem(slot).is(item)) count += getItem(slot).getCount();
+        }
+        return count;
+    }
 
     void setChanged();
 

@@ -30,6 +30,10 @@ class SimpleWorldRecipe(
         if (stack.item != heldItem) {
             return false
         }
+        val inventory = player.inventory
+        if (inputs.groupBy { it.item }.any { (item, stacks) -> inventory.countItem(item) < stacks.sumOf { it.count } }) {
+            return false
+        }
         requirements.applyAll(player)
         val inv = PlayerInventoryManager(player)
         inv.addItems(results().toList())
