@@ -1,6 +1,7 @@
 // Stand-in for Mojang's com.mojang.blaze3d.systems.RenderSystem (RSMC host stand-in): keeps the render state, draws nothing.
 package com.mojang.blaze3d.systems;
 
+import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.function.Supplier;
 import net.minecraft.client.renderer.ShaderInstance;
 import net.minecraft.resources.ResourceLocation;
@@ -12,6 +13,12 @@ public class RenderSystem {
     private static boolean depthTest = true;
     private static boolean texture = true;
     private static boolean blend;
+    private static final PoseStack modelViewStack = new PoseStack();
+
+    /** The pose that everything drawn is moved by (a container screen's labels and their items by the screen's corner). */
+    public static PoseStack getModelViewStack() {
+        return modelViewStack;
+    }
 
     public static void setShader(Supplier<ShaderInstance> supplier) {
         shader = supplier.get();

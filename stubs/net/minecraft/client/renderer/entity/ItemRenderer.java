@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.client.renderer.entity.ItemRenderer (RSMC host stand-in): records the items drawn.
 package net.minecraft.client.renderer.entity;
 
+import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.Tesselator;
 import java.util.ArrayList;
@@ -62,7 +63,8 @@ public class ItemRenderer {
     /** Records the item and lets its item-stack renderer (IItemRenderProperties) draw it. */
     public void renderGuiItem(ItemStack stack, int x, int y) {
         if (stack.m_41619_()) return;
-        rendered.add(new Rendered(stack, x, y));
+        float[] at = RenderSystem.getModelViewStack().last().pose().transform(x, y);
+        rendered.add(new Rendered(stack, Math.round(at[0]), Math.round(at[1])));
         PoseStack poses = new PoseStack();
         poses.translate(x, y, 100 + f_115093_);
         MultiBufferSource.BufferSource buffers = MultiBufferSource.m_109898_(Tesselator.m_85913_().m_85915_());

@@ -36,7 +36,7 @@ class ScreenMobileCrafting(menu: ContainerMobileCrafting, inventory: Inventory, 
                 val x = LIST_X + column * 18
                 val y = LIST_Y + row * 18
                 if (recipe == current && f_97732_.crafting) GuiComponent.fill(poses, x - 1, y - 1, x + 17, y + 17, CRAFTING_COLOR)
-                recipe.recipeResult.outputs.firstOrNull()?.let { itemRenderer.renderAndDecorateItem(it, leftPos + x, topPos + y, 0) }
+                recipe.recipeResult.outputs.firstOrNull()?.let { itemRenderer.renderAndDecorateItem(it, x, y, 0) }
             }
         }
         drawProgress(poses, LIST_X, LIST_Y + ROWS * 18 + 4, COLUMNS * 18, f_97732_.getProgressPercentage())

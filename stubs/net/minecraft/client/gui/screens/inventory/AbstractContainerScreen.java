@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.client.gui.screens.inventory.AbstractContainerScreen (RSMC host stand-in).
 package net.minecraft.client.gui.screens.inventory;
 
+import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
@@ -70,7 +71,11 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         }
         poses.pushPose();
         poses.translate(leftPos, topPos, 0);
+        PoseStack view = RenderSystem.getModelViewStack();
+        view.pushPose();
+        view.translate(leftPos, topPos, 0);
         renderLabels(poses, mouseX, mouseY);
+        view.popPose();
         poses.popPose();
     }
 
