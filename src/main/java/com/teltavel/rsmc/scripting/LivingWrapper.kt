@@ -126,7 +126,7 @@ open class LivingWrapper(private val livingEntity: LivingEntity) : EntityWrapper
     override var attackTarget: EntityWrapper?
         get() = (livingEntity as? Mob)?.m_5448_()?.wrapped
         set(value) {
-            (livingEntity as? Mob)?.m_6710_(value?.entity as? LivingEntity ?: return)
+            (livingEntity as? Mob)?.m_6710_(if (value == null) null else value.entity as? LivingEntity ?: return)
         }
 
     override var rotationYawHead: Float
