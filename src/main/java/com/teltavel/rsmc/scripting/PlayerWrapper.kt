@@ -1,6 +1,5 @@
 package com.teltavel.rsmc.scripting
 
-import com.teltavel.rsmc.getOrNull
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import com.teltavel.rsmc.util.inventory.consumeItem
 import com.teltavel.rsmc.util.inventory.getCount
@@ -55,7 +54,7 @@ class PlayerWrapper(val player: Player) : LivingWrapper(player) {
     }
 
     override fun getSpawn(): IntArray {
-        val spawn: net.minecraft.core.BlockPos = player.sleepingPos.getOrNull()?.let {
+        val spawn: net.minecraft.core.BlockPos = (player as? net.minecraft.server.level.ServerPlayer)?.respawnPosition?.let {
             it
         } ?: player.level.getSpawn()
 
