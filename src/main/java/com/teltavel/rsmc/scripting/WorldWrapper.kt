@@ -73,7 +73,8 @@ class WorldWrapper(val world: Level) {
 
     fun playSound(sound: String, i: Double, j: Double, k: Double, volume: Float, pitch: Float) {
         getSoundEvent(sound)?.let {
-            world.playLocalSound(i, j, k, it, SoundSource.MASTER, volume, pitch, false)
+            if (world.isClientSide) world.playLocalSound(i, j, k, it, SoundSource.MASTER, volume, pitch, false)
+            else world.playSound(null, i, j, k, it, SoundSource.MASTER, volume, pitch)
         }
     }
 
@@ -108,7 +109,10 @@ class WorldWrapper(val world: Level) {
 
     fun spawnParticle(name: String, x1: Double, y1: Double, z1: Double, x2: Double, y2: Double, z2: Double) {
         val particle = getParticle(name) as? ParticleOptions
-        if (particle != null) world.addParticle(particle, x1, y1, z1, x2, y2, z2)
+        if (particle != null) {
+            if (world is ServerLevel) world.sendParticles(particle, x1, y1, z1, 0, x2, y2, z2, 1.0)
+            else world.addParticle(particle, x1, y1, z1, x2, y2, z2)
+        }
     }
 
     fun spawnEntity(entity: EntityWrapper) {
@@ -139,8 +143,9 @@ class WorldWrapper(val world: Level) {
         val world = world as? ServerLevel ?: return true
         val event = ForgeHooks.onBlockBreakEvent(world, (player as ServerPlayer).gameMode.gameModeForPlayer, (player as ServerPlayer), pos)
         if (event == -1) return false
+        val blockEntity = world.getBlockEntity(pos)
         world.removeBlock(pos, false)
-        state.block.playerDestroy(world, player as Player, pos, state, world.getBlockEntity(pos), (player as ServerPlayer).mainHandItem)
+        state.block.playerDestroy(world, player as Player, pos, state, blockEntity, (player as ServerPlayer).mainHandItem)
         if (event > 0) state.block.popExperience(world, pos, event)
         return true
     }
