@@ -100,7 +100,7 @@ class SkillInstance(val skillName: String) {
     fun boostLevel(amount: Int, entity: LivingEntity){
         if (entity.level.isClientSide()) return
         if(amount == 0) return
-        val maximumBoost = max(amount, levelBoost) * 100
+        val maximumBoost = max(max(amount, levelBoost), 0) * 100
         internalLevelBoost =
             (internalLevelBoost + amount * 100).coerceIn(-this.currentLevel * 100, maximumBoost)
         if (entity is ServerPlayer) RSMCPacketHandler.send(
