@@ -12,7 +12,7 @@ class AllSkillsTrigger(private val level: Int) : MilestoneTrigger {
 
         val allAtLevel = Skills.all { skills[it].currentLevel >= level }
 
-        if (!allAtLevel) {
+        if (!allAtLevel || skill.currentLevel != level) {
             return null
         }
 
