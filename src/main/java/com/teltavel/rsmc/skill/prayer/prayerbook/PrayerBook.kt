@@ -25,7 +25,7 @@ class PrayerBook(
     }
     fun isVisible(entity: LivingEntity): Boolean = scripts.all { it.isVisible(entity) }
     val name: String get() = PrayerBooks.keyFor(this)
-    val pageCount: Int get() = Prayers.getPrayersForBook(name).size / (grid.size + 1) + 1
+    val pageCount: Int get() = (Prayers.getPrayersForBook(name).size - 1) / grid.size + 1
     companion object {
         val grid = Grid(9, 5)
         val CODEC: Codec<PrayerBook> = recordCodec { p ->
