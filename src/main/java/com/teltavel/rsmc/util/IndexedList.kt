@@ -16,11 +16,11 @@ class IndexedList<T>(private val map: Map<String, T>): List<T> {
 
     override fun containsAll(elements: Collection<T>) = map.values.containsAll(elements)
 
-    override fun get(index: Int) = map[index.toString()] ?: throw NoSuchElementException("no element at index $index")
+    override fun get(index: Int) = map.values.elementAtOrNull(index) ?: throw NoSuchElementException("no element at index $index")
 
-    override fun indexOf(element: T) = map.entries.firstOrNull { it.value == element }?.key?.toIntOrNull() ?: -1
+    override fun indexOf(element: T) = map.values.indexOf(element)
 
-    override fun lastIndexOf(element: T) = map.entries.lastOrNull { it.value == element }?.key?.toIntOrNull() ?: -1
+    override fun lastIndexOf(element: T) = map.values.lastIndexOf(element)
 
     override fun isEmpty() = map.isEmpty()
 
