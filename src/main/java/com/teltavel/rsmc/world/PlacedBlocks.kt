@@ -2,7 +2,6 @@ package com.teltavel.rsmc.world
 
 import net.minecraft.core.BlockPos
 import net.minecraft.nbt.CompoundTag
-import net.minecraft.nbt.IntArrayTag
 import net.minecraft.nbt.ListTag
 import net.minecraft.nbt.NbtUtils
 import net.minecraft.nbt.Tag
@@ -42,10 +41,9 @@ class PlacedBlocks : SavedData {
 
     companion object {
         fun load(tag: CompoundTag): PlacedBlocks {
-            val list = tag.getList("positions", Tag.TAG_INT_ARRAY.toInt())
+            val list = tag.getList("positions", Tag.TAG_COMPOUND.toInt())
                 .map {
-                    val ints = (it as IntArrayTag).asIntArray
-                    BlockPos(ints[0], ints[1], ints[2])
+                    NbtUtils.readBlockPos(it as CompoundTag)
                 }
             return PlacedBlocks().run {
                 positions.addAll(list)

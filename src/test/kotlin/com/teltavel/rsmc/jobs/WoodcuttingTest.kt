@@ -3,8 +3,12 @@ package com.teltavel.rsmc.jobs
 import com.teltavel.rsmc.Game
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.world.PlacedBlocks
+import com.teltavel.rsmc.world.placedLogs
 import net.minecraft.core.BlockPos
 import net.minecraft.core.Registry
+import net.minecraft.nbt.CompoundTag
+import net.minecraft.server.level.ServerLevel
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
@@ -33,10 +37,12 @@ class WoodcuttingTest {
     }
 
     @Test
-    fun `a log the player placed gives no xp`() {
+    fun `a log the player placed gives no xp, and stays known as placed when the world is saved and loaded`() {
         Game.fresh()
         Game.run("give minecraft:oak_log", "give rsmc:item_hatchet_bronze", "tp 2000.5 65 4.5", "hold 0", "place 2001 65 5")
         assertEquals("minecraft:oak_log", block(2001, 65, 5))
+        val saved = (Game.player.level as ServerLevel).placedLogs.save(CompoundTag())
+        assertTrue(BlockPos(2001, 65, 5) in PlacedBlocks.load(saved))
         val before = xp()
         Game.run("hold 1", "break 2001 65 5")
         assertEquals(1, logs())
