@@ -28,6 +28,8 @@ class MistLayer(private val height: Double, private val rgb: Int, private val al
         val drift = (ticks + partialTick) * DRIFT_SPEED + camX
         val y = height - camY
         RenderSystem.m_157427_(GameRenderer::m_172811_)
+        RenderSystem.m_69478_()
+        RenderSystem.m_69453_()
         val builder = Tesselator.m_85913_().m_85915_()
         builder.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85815_)
         val firstX = Math.floorDiv(drift.toInt(), CELL)
@@ -44,6 +46,7 @@ class MistLayer(private val height: Double, private val rgb: Int, private val al
         }
         builder.m_85721_()
         BufferUploader.m_85761_(builder)
+        RenderSystem.m_69461_()
     }
 
     private companion object {
