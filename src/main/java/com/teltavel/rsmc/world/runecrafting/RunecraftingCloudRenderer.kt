@@ -30,6 +30,7 @@ class MistLayer(private val height: Double, private val rgb: Int, private val al
         RenderSystem.m_157427_(GameRenderer::m_172811_)
         RenderSystem.m_69478_()
         RenderSystem.m_69453_()
+        SimpleSkyRenderer.pose = poses.m_85850_().m_85861_()
         val builder = Tesselator.m_85913_().m_85915_()
         builder.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85815_)
         val firstX = Math.floorDiv(drift.toInt(), CELL)
@@ -46,6 +47,7 @@ class MistLayer(private val height: Double, private val rgb: Int, private val al
         }
         builder.m_85721_()
         BufferUploader.m_85761_(builder)
+        SimpleSkyRenderer.pose = null
         RenderSystem.m_69461_()
     }
 

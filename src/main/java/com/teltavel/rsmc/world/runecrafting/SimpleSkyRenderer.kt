@@ -6,6 +6,7 @@ import com.mojang.blaze3d.vertex.BufferUploader
 import com.mojang.blaze3d.vertex.DefaultVertexFormat
 import com.mojang.blaze3d.vertex.Tesselator
 import com.mojang.blaze3d.vertex.VertexFormat
+import com.mojang.math.Matrix4f
 import java.util.Random
 import net.minecraft.client.renderer.GameRenderer
 import net.minecraft.world.phys.Vec3
@@ -18,8 +19,11 @@ object SimpleSkyRenderer {
     private const val STAR_COUNT = 600
     private const val SKY = 0x0A0A14
 
-    val stars = ISkyRenderHandler { _, _, _, _, _ -> draw(true) }
-    val noStars = ISkyRenderHandler { _, _, _, _, _ -> draw(false) }
+    /** The camera pose of the sky or mist being drawn, or null outside of their renders. */
+    internal var pose: Matrix4f? = null
+
+    val stars = ISkyRenderHandler { _, _, poseStack, _, _ -> pose = poseStack.m_85850_().m_85861_(); draw(true); pose = null }
+    val noStars = ISkyRenderHandler { _, _, poseStack, _, _ -> pose = poseStack.m_85850_().m_85861_(); draw(false); pose = null }
 
     /** Where the stars are, the same every time: points on a sphere around the camera. */
     private val starDirections: List<Vec3> by lazy {
@@ -63,6 +67,7 @@ object SimpleSkyRenderer {
     }
 
     internal fun vertex(builder: BufferBuilder, p: Vec3, rgb: Int, alpha: Int) {
-        builder.m_5483_(p.x, p.y, p.z).m_6122_(rgb shr 16 and 0xFF, rgb shr 8 and 0xFF, rgb and 0xFF, alpha).m_5752_()
+        val start = pose?.let { builder.m_85982_(it, p.x.toFloat(), p.y.toFloat(), p.z.toFloat()) } ?: builder.m_5483_(p.x, p.y, p.z)
+        start.m_6122_(rgb shr 16 and 0xFF, rgb shr 8 and 0xFF, rgb and 0xFF, alpha).m_5752_()
     }
 }
