@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** Job 62: the abyssal book to the abyss (prayer drained) and back; the ring's obstacles. */
+/** The abyssal book to the abyss (prayer drained) and back; the ring's obstacles. */
 class AbyssTest {
     private fun enter() {
         Game.fresh()

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** Job 61: the blood medallion to the barrows, a brother summoned in his crypt and killed, the chest looted, and back. */
+/** The blood medallion to the barrows, a brother summoned in his crypt and killed, the chest looted, and back. */
 class BarrowsTest {
     private fun enter() {
         Game.fresh().useScriptData { it.remove("barrows") }

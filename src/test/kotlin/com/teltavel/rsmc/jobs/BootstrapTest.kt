@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** The mod's start: its registries (job 1) and its config files (job 2). */
+/** The mod's start: its registries and its config files. */
 class BootstrapTest {
     @Test
     fun `the mod registers its items, block entities, entities and menus, and gives its items`() {

@@ -6,7 +6,7 @@ import com.teltavel.rsmc.util.text
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
-/** Job 69: the mod's notices reach the player's chat, the same one again only after 80 ticks. */
+/** The mod's notices reach the player's chat, the same one again only after 80 ticks. */
 class ChatTest {
     private fun seen(text: String) = Game.player.receivedMessages.count { it.string == text }
 

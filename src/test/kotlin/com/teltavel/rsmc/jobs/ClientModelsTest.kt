@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Assertions.assertNotEquals
 import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Test
 
-/** Job 67: the client's item colours, the banknote model (the start bakes a plain model for every item) and banners. */
+/** The client's item colours, the banknote model (the start bakes a plain model for every item) and banners. */
 class ClientModelsTest {
     private fun item(name: String) = Registry.ITEM.get(ResourceLocation(name))!!
 

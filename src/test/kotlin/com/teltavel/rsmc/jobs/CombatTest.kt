@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.fail
 
-/** Jobs 37 (melee pipeline & combat XP), 40 (special attacks), 41 (passive set effects), 42 (ranged). */
+/** The melee pipeline & combat XP, special attacks, passive set effects, and ranged combat. */
 class CombatTest {
     private fun zombieAt(x: Double, z: Double): LivingEntity {
         Game.run("summon minecraft:zombie $x 65 $z", "tp $x 65 ${z - 2}")

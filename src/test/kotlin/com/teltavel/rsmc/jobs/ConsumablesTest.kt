@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** Jobs 45 (food), 46 (potions & boosts) and 47 (status effects). */
+/** Food, potions & boosts, and status effects. */
 class ConsumablesTest {
     @Test
     fun `cooked shrimp heals a hurt player and is eaten, at full health it is kept, no natural regeneration`() {

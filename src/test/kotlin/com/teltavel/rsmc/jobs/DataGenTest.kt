@@ -8,7 +8,7 @@ import net.minecraftforge.forge.event.lifecycle.GatherDataEvent
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** Job 68: a data-generator run (GatherDataEvent on the mod bus, as runData posts it) writes the models and block states. */
+/** A data-generator run (GatherDataEvent on the mod bus, as runData posts it) writes the models and block states. */
 class DataGenTest {
     @Test
     fun `the data generator writes item models and block states`() {

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** Jobs 48-50: mob drop tables, loot containers, drop cleaners and resource spirits. */
+/** Mob drop tables, loot containers, drop cleaners and resource spirits. */
 class DropsTest {
     private fun count(name: String) = Game.player.inventory.items.filter { Registry.ITEM.getKey(it.item) == ResourceLocation(name) }.sumOf { it.count }
 

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** Jobs 38 (equipment details & equip requirements) and 39 (the equipment screen). */
+/** Equipment details & equip requirements, and the equipment screen. */
 class EquipmentTest {
     private fun item(name: String) = Registry.ITEM.get(ResourceLocation("rsmc", name))
 

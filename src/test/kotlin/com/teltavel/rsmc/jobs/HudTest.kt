@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** Job 65: the HUD's widgets (coin pouch) and the inventory HUD, which the config can switch off. */
+/** The HUD's widgets (coin pouch) and the inventory HUD, which the config can switch off. */
 class HudTest {
     private val renderer get() = Minecraft.getInstance().itemRenderer
 

@@ -5,7 +5,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** Job 59: /give past 64 through the mod's mixins (max stack counts), and the short count on the stack. */
+/** /give past 64 through the mod's mixins (max stack counts), and the short count on the stack. */
 class LargeStacksTest {
     @Test
     fun `give puts a pile past 64 into one slot`() {

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** Jobs 43 (combat spells cast with a staff, spell tablets) and 44 (utility spells). */
+/** Combat spells cast with a staff, spell tablets, and utility spells. */
 class MagicTest {
     private fun item(name: String) = Registry.ITEM.get(ResourceLocation("rsmc", name))
     private fun count(name: String) = (0 until 36).map { Game.player.inventory.getItem(it) }.filter { it.item == item(name) }.sumOf { it.count }

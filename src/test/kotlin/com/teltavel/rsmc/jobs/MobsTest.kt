@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Assertions.assertNotNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** Jobs 51-53: mob variants and the bestiary, the mod's own monsters and spawn eggs, entity spawners. */
+/** Mob variants and the bestiary, the mod's own monsters and spawn eggs, entity spawners. */
 class MobsTest {
     @Test
     fun `a spawned spider gets its wild variant, the variant's levels and its life points, a husk without one keeps its health`() {

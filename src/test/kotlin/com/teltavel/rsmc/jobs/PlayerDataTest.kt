@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** Player data persistence, capabilities and cooldowns (job 3). */
+/** Player data persistence, capabilities and cooldowns. */
 class PlayerDataTest {
     @Test
     fun `player XP is written to the rsmc data file when the world saves and read back after a restart`() {

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** Plugins: external zips/folders (job 4), builtins (5), JS scripts (6), startup scripts and shared properties (7), script event handlers (8). */
+/** Plugins: external zips/folders, builtins, JS scripts, startup scripts and shared properties, script event handlers. */
 class PluginsTest {
     /** Loads the plugins with these files (plugin folder/path) in <server>/rsmc/plugins, runs [block], then reloads without them. */
     private fun withPlugins(files: Map<String, String>, block: () -> Unit) {

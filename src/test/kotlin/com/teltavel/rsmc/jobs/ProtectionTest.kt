@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** Job 63: the mod's dimensions keep survival players from breaking (but essence) and placing; creative players may. */
+/** The mod's dimensions keep survival players from breaking (but essence) and placing; creative players may. */
 class ProtectionTest {
     private fun inAltar() {
         Game.fresh()

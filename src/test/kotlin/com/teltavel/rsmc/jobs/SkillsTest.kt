@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Assertions.assertNotNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** Skill XP and levels (job 9), milestones (10), skill/tool requirements (11), the skills screen and its guide (12). */
+/** Skill XP and levels, milestones, skill/tool requirements, the skills screen and its guide. */
 class SkillsTest {
     /** A fresh player with new RSMC data (all skills at level 1). */
 

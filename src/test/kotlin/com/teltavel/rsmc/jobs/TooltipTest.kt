@@ -6,7 +6,7 @@ import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** Job 66: the mod's tooltip lines: value, big counts, and the extra info while shift is held. */
+/** The mod's tooltip lines: value, big counts, and the extra info while shift is held. */
 class TooltipTest {
     private fun tooltip(shift: Boolean): String {
         val key = Minecraft.getInstance().options.keyShift

@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import java.util.UUID
 
-/** Jobs 54-58: villager shops, player trades, the item exchange, coins and banknotes, the bank. */
+/** Villager shops, player trades, the item exchange, coins and banknotes, the bank. */
 class TradingTest {
     private fun count(name: String) = Game.player.inventory.items.filter { Registry.ITEM.getKey(it.item) == ResourceLocation(name) }.sumOf { it.count }
 

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** Job 60: a clue scroll's trail, a dig-here clue 6000 blocks east of the spawn. */
+/** A clue scroll's trail, a dig-here clue 6000 blocks east of the spawn. */
 class TreasureTrailsTest {
     private fun scroll(steps: Int): CompoundTag {
         Game.fresh()

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** Job 64: the mod's world generation features, placed as the generator would (the stand-in generates no chunks). */
+/** The mod's world generation features, placed as the generator would (the stand-in generates no chunks). */
 class WorldGenTest {
     @Test
     fun `loaded biomes carry the mod's trees and the ectofuntus, and a rune's biomes its altar ruins`() {
