@@ -354,10 +354,6 @@ object RSMCConfig {
         server.build().also { spec ->
             loadConfig(spec, ModConfig.Type.SERVER)
         }
-
-        // Both HUD scales are reset to 100 on every load
-        InventoryHud.scale.set(100)
-        ArmorHud.scale.set(100)
     }
 
     private fun loadConfig(

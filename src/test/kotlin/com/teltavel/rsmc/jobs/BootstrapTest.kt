@@ -2,7 +2,9 @@ package com.teltavel.rsmc.jobs
 
 import com.teltavel.rsmc.Game
 import com.teltavel.rsmc.RSMCConfig
+import example.HostExample
 import java.io.File
+import java.nio.file.Files
 import net.minecraft.resources.ResourceLocation
 import net.minecraft.world.item.Item
 import net.minecraft.world.level.block.Block
@@ -55,5 +57,19 @@ class BootstrapTest {
         assertTrue("[ui.\"Experience Bar\"]" in client && "scale = 100" in client, client)
         assertEquals(true, RSMCConfig.serverBlockCrafting.get())
         assertEquals(100, RSMCConfig.ArmorHud.scale.get())
+    }
+
+    @Test
+    fun `a HUD scale set in the client config stays when the game starts again`() {
+        val dir = Files.createTempDirectory("rsmc-start").toFile()
+        File(dir, "config").mkdirs()
+        File(dir, "config/rsmc-client.toml").writeText("[\"armor hud\"]\n\tscale = 50\n")
+        File(dir, "actions.txt").writeText("hud\n")
+        val java = File(System.getProperty("java.home"), "bin/java").path
+        ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), HostExample::class.java.name, "actions.txt")
+            .directory(dir).redirectErrorStream(true).redirectOutput(File(dir, "out.txt")).start().waitFor()
+        val client = File(dir, "config/rsmc-client.toml").readText()
+        dir.deleteRecursively()
+        assertTrue("scale = 50" in client, client)
     }
 }
