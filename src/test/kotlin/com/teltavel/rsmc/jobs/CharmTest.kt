@@ -2,12 +2,15 @@ package com.teltavel.rsmc.jobs
 
 import com.teltavel.rsmc.Game
 import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.data.setCooldown
 import com.teltavel.rsmc.item.charm
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.magic.charm.Charms
 import com.teltavel.rsmc.data.RSMCEquipmentSlot
 import com.teltavel.rsmc.skill.Skills
+import net.minecraft.world.entity.EntityType
+import net.minecraft.world.entity.Mob
 import net.minecraft.world.item.ItemStack
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNotNull
@@ -43,6 +46,22 @@ class CharmTest {
         val xp = skill.totalExperience
         skill.addXP(100.0, p)
         assertTrue(skill.totalExperience - xp > 100.0)
+        assertTrue(p.rsmc.equipment.inventory.neck.damageValue > 0)
+        p.rsmc.equipment.inventory.setItem(RSMCEquipmentSlot.NECK.ordinal, ItemStack.EMPTY)
+    }
+
+    @Test
+    fun `a worn defence charm uses charges when its wearer is attacked, not when the wearer attacks`() {
+        val p = Game.fresh()
+        val amulet = ItemLibrary.jewelry.amulet.getItem(ItemLibrary.crafting.first(), ItemLibrary.gem["emerald"]!!)
+        amulet.charm = Charms["defence"]
+        p.rsmc.equipment.inventory.setItem(RSMCEquipmentSlot.NECK.ordinal, amulet)
+        Game.run("summon minecraft:zombie 0.5 65 2.5")
+        val zombie = p.level.allEntities.single { it.type == EntityType.ZOMBIE } as Mob
+        p.setCooldown("lastAttack", -1000)
+        Game.run("attack ${zombie.id}")
+        assertEquals(0, p.rsmc.equipment.inventory.neck.damageValue)
+        zombie.doHurtTarget(p)
         assertTrue(p.rsmc.equipment.inventory.neck.damageValue > 0)
         p.rsmc.equipment.inventory.setItem(RSMCEquipmentSlot.NECK.ordinal, ItemStack.EMPTY)
     }

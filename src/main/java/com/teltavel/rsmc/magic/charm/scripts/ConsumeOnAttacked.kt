@@ -11,10 +11,10 @@ import net.minecraft.util.ExtraCodecs
 class ConsumeOnAttacked(internal val charges: Int) : CharmScript {
 
     override fun registerEvents(charm: Charm) {
-        charm[AttackEvent.OnAttack::class] = ::onAttacked
+        charm[AttackEvent.OnAttacked::class] = ::onAttacked
     }
 
-    internal fun onAttacked(context: CharmEventContext, event: AttackEvent.OnAttack) {
+    internal fun onAttacked(context: CharmEventContext, event: AttackEvent.OnAttacked) {
         context.useCharges(charges)
     }
 
