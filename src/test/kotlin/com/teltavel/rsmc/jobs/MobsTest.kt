@@ -4,6 +4,7 @@ import com.teltavel.rsmc.Game
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.mobvariant.MobVariants
 import com.teltavel.rsmc.mobvariant.bestiary.MobVariantScreen
+import com.teltavel.rsmc.plugins.api.script.name
 import net.minecraft.client.Minecraft
 import net.minecraft.core.Registry
 import net.minecraft.resources.ResourceLocation
@@ -42,11 +43,13 @@ class MobsTest {
     }
 
     @Test
-    fun `the bestiary screen shows a variant with its drops button`() {
+    fun `the bestiary screen shows a variant with its drops button and its scripts by name`() {
         Game.fresh()
-        Minecraft.getInstance().setScreen(MobVariantScreen(MobVariants["green_dragon"]!!))
+        val variant = MobVariants["green_dragon"]!!
+        Minecraft.getInstance().setScreen(MobVariantScreen(variant))
         val seen = Game.run("screen", "close")
         assertTrue(seen.contains("button: gui.bestiary.label.drops"), seen)
+        assertTrue(variant.scripts.isNotEmpty() && variant.scripts.all { seen.contains(") ${it.name}\n") }, seen)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.mobvariant.bestiary
 
 import com.teltavel.rsmc.mobvariant.MobVariant
+import com.teltavel.rsmc.plugins.api.script.name
 import com.teltavel.rsmc.screen.SimpleScreen
 import com.teltavel.rsmc.screen.scrolling.ScrollingListScreen
 import com.teltavel.rsmc.screen.scrolling.SimpleScrollingList
@@ -44,7 +45,7 @@ class MobVariantScreen(private val mobVariant: MobVariant) :
         left = 8, top = 93, width = 116, height = 10, rows = 4,
         processor = ScriptProcessor(116)
     ) {
-        mobVariant.scripts.map { "" to it }
+        mobVariant.scripts.map { it.name to it }
     }
 
     private val drops: Button = Button(132, 93, 116, 20, DROPS) {
