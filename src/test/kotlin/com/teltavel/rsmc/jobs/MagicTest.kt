@@ -5,7 +5,10 @@ import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.data.setCooldown
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.magic.spell.MagicSpells
+import com.teltavel.rsmc.plugins.json.spell.SpellCooldowns
 import com.teltavel.rsmc.skill.Skills
+import com.google.gson.JsonParser
+import com.mojang.serialization.JsonOps
 import net.minecraft.core.Registry
 import net.minecraft.resources.ResourceLocation
 import net.minecraft.world.InteractionHand
@@ -81,5 +84,11 @@ class MagicTest {
         assertTrue(p.rsmc.goldPieces > gold)
         assertEquals(2, count("item_rune_fire"))
         assertEquals(4, count("item_rune_nature"))
+    }
+
+    @Test
+    fun `a spell given only a global cooldown waits that long between casts of the spell too`() {
+        val cooldowns = SpellCooldowns.CODEC.parse(JsonOps.INSTANCE, JsonParser.parseString("{\"global\": 3}")).result().get()
+        assertEquals(3, cooldowns.spell)
     }
 }

@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.plugins.json.spell
 
 import com.teltavel.rsmc.codec.lazyCodec
+import com.teltavel.rsmc.codec.optionalAndGet
 import com.teltavel.rsmc.codec.optionalFor
 import com.teltavel.rsmc.codec.recordCodec
 import com.teltavel.rsmc.skill.combat.AttackTimes
@@ -14,8 +15,8 @@ data class SpellCooldowns(val global: Int = AttackTimes.MAGIC, val spell: Int = 
             recordCodec {
                 it.group(
                     optionalFor(Codec.INT, SpellCooldowns::global, AttackTimes.MAGIC),
-                    optionalFor(Codec.INT, SpellCooldowns::spell, AttackTimes.MAGIC)
-                ).apply(it, ::SpellCooldowns)
+                    Codec.INT.optionalAndGet<Int, SpellCooldowns>("spell") { c -> c.spell.takeIf { it != c.global } }
+                ).apply(it) { global, spell -> SpellCooldowns(global, spell.orElse(global)) }
             }
         }
     }
