@@ -58,7 +58,7 @@ class BasicCombination(
      */
     override fun getResult(player: Player, items: List<ItemStack>, gridSize: Int): RecipeResult? {
         //Return process combination with getting an output of outputs multiplied by the amount returned by process combination
-        return processCombination(ingredients, items, craftCount) { count ->
+        return processCombination(ingredients, items, craftCount, progress, successRate) { count ->
             outputs.map { item ->
                 //This is copied so that [outputs] does not get edited.
                 val stack = item.copy()

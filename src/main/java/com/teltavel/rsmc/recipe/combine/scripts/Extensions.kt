@@ -14,6 +14,8 @@ fun processCombination(
     ingredients: CombinationIngredients,
     items: List<ItemStack>,
     craftCount: Int,
+    progress: Int,
+    successRate: Double,
     block: (Int) -> List<ItemStack>?
 ): RecipeResult? {
     //The active ingredient in the first slot
@@ -30,8 +32,8 @@ fun processCombination(
     if (list != null)
         return RecipeResult(
             list.toIndexedList(),
-            1,
-            1.0,
+            progress,
+            successRate,
             count.toDouble()
         ) { player: Player, _: Container ->
             ingredients.use(active, passive, count, player)

@@ -31,7 +31,7 @@ class ItemScrapping(
     val successRate: Double
 ) : RecipeScript {
     override fun getResult(player: Player, items: List<ItemStack>, gridSize: Int): RecipeResult? {
-        return processCombination(ingredients, items, 1, passive@{ _ ->
+        return processCombination(ingredients, items, 1, progress, successRate, passive@{ _ ->
             val damaged = items[1]
             val item = damaged.item
             val requiredResources = item.requiredResources ?: return@passive null

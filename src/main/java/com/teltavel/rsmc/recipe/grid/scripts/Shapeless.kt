@@ -3,6 +3,7 @@ package com.teltavel.rsmc.recipe.grid.scripts
 import com.teltavel.rsmc.codec.fieldOfFor
 import com.teltavel.rsmc.codec.indexedList
 import com.teltavel.rsmc.codec.mapCodec
+import com.teltavel.rsmc.getOrNull
 import com.teltavel.rsmc.item.data.value.ItemValues
 import com.teltavel.rsmc.recipe.RecipeResult
 import com.teltavel.rsmc.recipe.RecipeScript
@@ -20,6 +21,7 @@ import com.teltavel.rsmc.util.inventory.InventoryManager
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import com.teltavel.rsmc.util.inventory.hasItem
 import com.teltavel.rsmc.util.translate
+import com.mojang.serialization.JsonOps
 import com.mojang.serialization.MapCodec
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.item.ItemStack
@@ -43,7 +45,8 @@ class Shapeless(
     private val size: Size = ceil(sqrt(input.size.toDouble())).toInt().let {
         Size(it, ceil(input.size / it.toDouble()).toInt())
     }
-    private val ingredientCounts = input.groupBy { it }.mapValues { it.value.size }
+    private val ingredientCounts = input.groupBy { Ingredient.CODEC.encodeStart(JsonOps.INSTANCE, it).result().getOrNull() ?: it }
+        .values.associate { it.first() to it.size }
     private val inventoryResult = result.copy(success = 1.0, consumeInput = { player, _ ->
         val manager = PlayerInventoryManager(player)
 
