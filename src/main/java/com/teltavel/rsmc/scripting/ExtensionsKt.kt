@@ -17,6 +17,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier
 import net.minecraft.world.level.Level
 import net.minecraft.world.phys.Vec2
 import net.minecraft.world.phys.Vec3
+import net.minecraftforge.common.util.ITeleporter
 
 fun <T : LivingEntity> T.applyAttributeModifier(
     attribute: Attribute,
@@ -45,7 +46,7 @@ fun <T : Entity> T.setLocationWithAngle(
     val world = dimension?.let { getDimensionLevel(it) } ?: level
     when (this) {
         is ServerPlayer -> this.teleportTo(world as ServerLevel, x, y, z, yRot, xRot)
-        else -> this.setPos(x, y, z)
+        else -> (if (world != level) changeDimension(world as ServerLevel, object : ITeleporter {}) else this)?.moveTo(x, y, z, yRot, xRot)
     }
 }
 

@@ -34,7 +34,7 @@ class PlayerWrapper(val player: Player) : LivingWrapper(player) {
             .run {
                 items.map { addItem(it) }
             }
-        return results.all { true }
+        return results.all { it <= 0 }
     }
 
     override fun giveItem(wrapper: ItemWrapper): Int {

@@ -5,6 +5,8 @@ import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.magic.spell.MagicSpells
 import com.teltavel.rsmc.item.value
 import com.teltavel.rsmc.plugins.RSMCPlugins
+import com.teltavel.rsmc.scripting.PlayerWrapper
+import com.teltavel.rsmc.scripting.setLocationWithAngle
 import com.teltavel.rsmc.skill.SkillActionTimes
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.combat.AttackTimes
@@ -12,7 +14,13 @@ import com.teltavel.rsmc.skill.action.SkillActions
 import java.io.File
 import net.minecraft.core.Registry
 import net.minecraft.resources.ResourceLocation
+import net.minecraft.world.entity.EntityType
+import net.minecraft.world.item.ItemStack
+import net.minecraft.world.item.Items
+import net.minecraft.world.phys.Vec2
+import net.minecraft.world.phys.Vec3
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNotNull
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -133,5 +141,26 @@ class PluginsTest {
         )) {
             assertEquals(50.0, chop("minecraft:crafting_table", 1130))
         }
+    }
+
+    @Test
+    fun `the scripts' teleport moves a zombie into the given dimension, turned as given`() {
+        val p = Game.fresh()
+        Game.run("summon minecraft:zombie 1120.5 65 0.5")
+        val zombie = p.level.allEntities.single { it.type == EntityType.ZOMBIE }
+        val other = p.server.levelKeys().first { it != p.level.dimension() }
+        setLocationWithAngle(zombie, Vec3(3.5, 70.0, 4.5), other, Vec2(10f, 90f))
+        val moved = p.server.getLevel(other)!!.allEntities.single { it.type == EntityType.ZOMBIE }
+        assertEquals(listOf(3.5, 70.0, 4.5, 10.0, 90.0), listOf(moved.x, moved.y, moved.z, moved.xRot.toDouble(), moved.yRot.toDouble()))
+        moved.discard()
+    }
+
+    @Test
+    fun `giving items to a player through the scripts says whether all went into the inventory`() {
+        val p = Game.fresh()
+        val wrapper = PlayerWrapper(p)
+        assertTrue(wrapper.giveItems(listOf(ItemStack(Items.f_42398_, 2))))
+        repeat(36) { p.inventory.setItem(it, ItemStack(Items.f_42416_)) }
+        assertFalse(wrapper.giveItems(listOf(ItemStack(Items.f_42398_, 2))))
     }
 }
