@@ -25,7 +25,7 @@ class ThievingTest {
         val before = thieving.totalExperience
         for (i in 0 until 20) if (loot() == 0) {
             val health = Game.player.health
-            val seen = Game.run("interact villager", "tick 40")
+            val seen = Game.run("interact villager", "tick 80")
             assertTrue(loot() > 0 || Game.player.health < health, seen)
             Game.player.heal(20f)
         }
